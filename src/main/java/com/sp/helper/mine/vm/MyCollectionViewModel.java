@@ -1,0 +1,26 @@
+package com.sp.helper.mine.vm;
+
+import com.sp.helper.base.mvvm.BaseViewModel;
+import com.sp.helper.http.RetrofitManager;
+import com.sp.helper.mine.http.ApiMe;
+import com.sp.helper.rx.RxSchedulers;
+import com.sp.helper.utils.L;
+import com.sp.provider.bean.DisCoverFeedBean;
+
+public class MyCollectionViewModel extends BaseViewModel<DisCoverFeedBean> {
+    /**
+     * Requests pages of 10; on failure LiveData is left unchanged and the error goes to sendError.
+     */
+    public void getFavoritesData(int page) {
+        RetrofitManager.getInstance()
+                .create(ApiMe.class)
+                .getFavoritesData(page, 10)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(baseData -> {
+                    L.d("请求成功");
+                    getLiveData().setValue(baseData);
+                }, throwable -> {
+                    sendError(throwable);
+                });
+    }
+}

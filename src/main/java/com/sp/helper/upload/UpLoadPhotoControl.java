@@ -1,0 +1,147 @@
+package com.sp.helper.upload;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.sp.helper.constant.Constant;
+import com.sp.helper.utils.AppUtils;
+import com.sp.helper.utils.CosServiceFactory;
+import com.sp.helper.utils.FileUtils;
+import com.sp.helper.utils.SPUtils;
+import com.tencent.cos.xml.CosXmlService;
+import com.tencent.cos.xml.exception.CosXmlClientException;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
+import com.tencent.cos.xml.listener.CosXmlResultListener;
+import com.tencent.cos.xml.model.CosXmlRequest;
+import com.tencent.cos.xml.model.CosXmlResult;
+import com.tencent.cos.xml.transfer.COSXMLUploadTask;
+import com.tencent.cos.xml.transfer.TransferConfig;
+import com.tencent.cos.xml.transfer.TransferManager;
+
+public class UpLoadPhotoControl {
+
+
+    public static COSXMLUploadTask cosxmlUploadTask;
+
+    public static final int UploadImage = 1;
+    public static final int UploadVideo = 2;
+    private static final String defaultRegion = Constant.AP_GUANGZHOU;//设置COS所在的区域
+    private static CosXmlService cosXmlService;
+    private static UpStutaListener mListener ;
+
+    /**
+     * 校验文件地址并上传
+     */
+    public static void getTenSign(String route,int type,UpStutaListener listener) {
+        mListener = listener;
+        if (TextUtils.isEmpty(route)) {
+            if (mListener != null) {
+                mListener.uploadError(1, "上传失败，地址错误");
+            }
+            return;
+        }
+        upload(route,type);
+    }
+
+    private static void upload(String route,int type) {
+        String nowTime = TimeUtils.getNowString();
+        String year = nowTime.substring(0, 4);
+        String month = nowTime.substring(5, 7);
+        String days = nowTime.substring(8, 10);
+
+
+        String md5 = EncryptUtils.encryptMD5ToString(route).toLowerCase();
+
+
+        String secretId_tmp = SPUtils.getInstance().getString("tmpsecretid");
+        String secretKey_tmp = SPUtils.getInstance().getString("tmpsecretkey");
+        String path = "";
+        cosXmlService = CosServiceFactory.getCosXmlService(AppUtils.getApp(), defaultRegion, secretId_tmp, secretKey_tmp, true);
+
+        TransferConfig transferConfig = new TransferConfig.Builder().build();
+        TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
+
+        if (UploadImage == type) {
+            String mimeType = FileUtils.getMimeType(route);
+            if (!mimeType.equals("image/gif")) {
+                Bitmap bitmap = BitmapFactory.decodeFile(route);
+                byte[] bytes = ImageUtils.compressByQuality(bitmap, 80);
+                path = "/items/images/" + year + "/" + month + "/" + days + "/" + md5 + "." + route.substring(route.lastIndexOf(".") + 1);
+                cosxmlUploadTask = transferManager.upload(Constant.BUCKET_NAME, path, bytes);
+            } else {
+                path = "/items/images/" + year + "/" + month + "/" + days + "/" + md5 + "." + route.substring(route.lastIndexOf(".") + 1);
+                cosxmlUploadTask = transferManager.upload(Constant.BUCKET_NAME, path, route, null);
+            }
+        } else if (UploadVideo == type) {
+            path = "/items/videos/" + year + "/" + month + "/" + days + "/" + md5 + "." + route.substring(route.lastIndexOf(".") + 1);
+            cosxmlUploadTask = transferManager.upload(Constant.BUCKET_NAME, path, route, null);
+        }
+
+        //上传进度监听
+        cosxmlUploadTask.setCosXmlProgressListener((complete, target) -> {
+            float percentage = complete * 1.0f / target * 100;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mListener != null) {
+                    mListener.uploadProgress((int) percentage);
+                }
+            });
+        });
+
+        //上传完成回调
+        cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
+
+            @Override
+            public void onSuccess(CosXmlRequest request, CosXmlResult result) {
+                if (result != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mListener != null) {
+                                if (UploadVideo == type) {
+                                    //上传视频时，返回地址缺少协议则补上http://
+                                    if (result.accessUrl.toLowerCase().startsWith("http")) {
+                                        mListener.uploadSuccess(result.accessUrl, null,type);
+                                    } else {
+                                        mListener.uploadSuccess("http://" + result.accessUrl, null,type);
+                                    }
+                                } else {
+                                    mListener.uploadSuccess(result.accessUrl, null,type);
+                                }
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                if (route.startsWith("https://") && mListener != null){
+                    mListener.uploadSuccess(route, null,type);
+                }
+            }
+        });
+
+    }
+
+
+    public interface UpStutaListener {
+        void uploadProgress(int p);
+
+        void uploadSuccess(String key, Object tongji,int type);
+
+        void uploadError(int errorCode, String errorMessage);
+    }
+
+    public static void removeUpListener() {
+        if (cosxmlUploadTask != null) cosxmlUploadTask.cancel();
+        mListener = null;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.sp.provider.giftedcat.selector.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SquareFrameLayout extends FrameLayout {
+    public SquareFrameLayout(Context context) {
+        super(context);
+    }
+
+    public SquareFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The height is forced to the measured width, so the layout stays square and follows its
+        // width. Any height set in XML is ignored.
+        setMeasuredDimension(getMeasuredWidth(),getMeasuredWidth());
+    }
+}
