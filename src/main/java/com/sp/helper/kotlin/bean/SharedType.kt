@@ -1,0 +1,8 @@
+package com.sp.helper.kotlin.bean
+
+/**
+ * What a [SharedData] tells the screen to do.
+ */
+enum class SharedType {
+    TOAST, ERROR, EMPTY, ERROR_RETRY
+}
