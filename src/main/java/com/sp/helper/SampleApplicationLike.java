@@ -8,6 +8,11 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.assionhonty.lib.assninegridview.AssNineGridView;
 import com.blankj.utilcode.util.Utils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -27,7 +32,9 @@ import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.telnovel.mvvm.KtArmor;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -64,6 +71,8 @@ public class SampleApplicationLike extends DefaultApplicationLike {
         super.onCreate();
 
         AppUtils.init(getApplication());
+
+        initRouter();
 
         //发布去掉日志记录 true表示开启
         Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
@@ -111,6 +120,24 @@ public class SampleApplicationLike extends DefaultApplicationLike {
      */
     public void registerActivityLifecycleCallback(Application.ActivityLifecycleCallbacks callbacks) {
         getApplication().registerActivityLifecycleCallbacks(callbacks);
+    }
+
+    /**
+     * ARouter's own services and the app's route groups are registered by hand, since no route
+     * index is generated at build time.
+     */
+    private void initRouter() {
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            ARouter.init(getApplication());
+            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+            new ARouter$$Root$$app().loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
