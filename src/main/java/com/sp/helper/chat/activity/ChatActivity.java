@@ -35,9 +35,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         // are set.
         mDataBinding.getPresenter().onCreate();
         RxBus.get().register(this);
-        // The starting Intent must carry extras with a "chatInfo" entry. Otherwise getExtras() is
-        // null and this throws.
-        mChatInfo = (ChatInfo) getIntent().getExtras().getSerializable("chatInfo");
+        // Null when the starting Intent carries no "chatInfo".
+        mChatInfo = (ChatInfo) getIntent().getSerializableExtra("chatInfo");
     }
 
     /**

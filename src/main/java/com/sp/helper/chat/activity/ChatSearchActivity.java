@@ -10,7 +10,7 @@ import com.sp.helper.base.mvvm.BaseActivity;
 import com.sp.helper.chat.R;
 import com.sp.helper.chat.databinding.ActivityChatSearchBinding;
 import com.sp.helper.chat.presenter.SearchPresenter;
-import com.sp.helper.chat.vm.SearchViewModel;
+import com.sp.helper.circle.vm.vmac.SearchViewModel;
 
 /**
  * Chat search screen. The onCreate and onDestroy overrides add nothing beyond super.

@@ -3,6 +3,7 @@ package com.sp.helper.chat.presenter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -100,12 +101,13 @@ public class ChatPresenter extends BasePresenter<ChatViewModel, ActivityChatBind
      */
     public void clearRecord() {
         // Does nothing when no provider is bound yet. Each message goes through the popup delete
-        // action, the same path as deleting it by hand.
+        // action, the same path as deleting it by hand; deleting from the end keeps the indexes
+        // of the messages still to delete.
         ChatProvider provider = mDataBinding.chatLayout.getChatManager().getCurrentProvider();
         if (null != provider) {
             List<MessageInfo> messageInfoList = provider.getDataSource();
             if (messageInfoList.size() > 0) {
-                for (int i = 0; i < messageInfoList.size(); i++) {
+                for (int i = messageInfoList.size() - 1; i >= 0; i--) {
                     MessageInfo messageInfo = messageInfoList.get(i);
                     mDataBinding.chatLayout.getMessageLayout().getOnPopActionClickListener().onDeleteMessageClick(i, messageInfo);
                 }
@@ -123,7 +125,7 @@ public class ChatPresenter extends BasePresenter<ChatViewModel, ActivityChatBind
         titleBar.setLeftIcon(R.drawable.ic_navigate_grey);
         titleBar.setBackgroundColor(mActivity.getResources().getColor(R.color.color_white_bg));
         // Only one-to-one chats get the right-hand button that opens the profile screen.
-        if (mChatInfo.getType() == TIMConversationType.C2C) {
+        if (mChatInfo != null && mChatInfo.getType() == TIMConversationType.C2C) {
             titleBar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -227,7 +229,7 @@ public class ChatPresenter extends BasePresenter<ChatViewModel, ActivityChatBind
             }
             if (customMessage == null) {
                 L.e(TAG, "No Custom Data: " + data);
-            } else if (customMessage.getMsgType() == 8 || !customMessage.getItem_nickname().isEmpty()) {
+            } else if (customMessage.getMsgType() == 8 || !TextUtils.isEmpty(customMessage.getItem_nickname())) {
                 CustomHelloTIMUIController.onDraw(parent, customMessage);
             } else if (customMessage.getMsgType() == 9 || !customMessage.getUser_id().isEmpty() || !customMessage.getItem_nickname().isEmpty()) {
                 // The same JSON is parsed a second time, this time as MeBean, for the person card.
