@@ -10,7 +10,8 @@ public class BaseData {
         return title;
     }
 
-    public void setTitle(String title) {
+    public BaseData setTitle(String title) {
         this.title = title;
+        return this;
     }
 }
