@@ -30,6 +30,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -46,7 +47,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public static final int TYPE_QQ=1;
     public static final int TYPE_WX=2;
 
-    public String WX_APP_ID="YOUR_WX_APP_ID";
+    public static String WX_APP_ID="YOUR_WX_APP_ID";
     public IWXAPI mWXapi;
     //微信 相关
     private String wxCode="";
@@ -67,8 +68,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         initSPHelper();
 
         registerToWX();
+        //微信授权结果由 WXEntryActivity 通过 EventBus 送回
+        EventBus.getDefault().register(this);
 
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_sdk_login);
 
         findViews();
         mContext=this;
@@ -422,6 +425,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -2,6 +2,9 @@ package com.sp.helper.http;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Receives notification when an HTTP call is complete and the server has sent
  * an HTTP response.

@@ -4,6 +4,10 @@ import java.net.Socket;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.Route;
+
 /**
  * The sockets and streams of an HTTP, HTTPS, or HTTP/2 connection. May be used for multiple HTTP
  * request/response exchanges. Connections may be direct to the origin server or via a proxy.

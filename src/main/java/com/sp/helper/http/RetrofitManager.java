@@ -80,7 +80,7 @@ public class RetrofitManager {
         // The base URL is fixed here. newBaseUrl only takes effect through setBastUrl.
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://service-b.example/")
+                .baseUrl(System.getProperty("sp.api.host", "https://service-b.example/"))
                 .addConverterFactory(GsonConverterFactory.create())//Gson转换解析
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

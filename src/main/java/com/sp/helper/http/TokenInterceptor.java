@@ -69,6 +69,7 @@ public class TokenInterceptor implements Interceptor {
                         .header("Authorization", "Bearer "+newToken)
                         .build();
                 //5、重新请求
+                response.close();
                 return chain.proceed(newRequest);
             }
         }
@@ -93,7 +94,7 @@ public class TokenInterceptor implements Interceptor {
         //单独New一个，不经过TokenInterceptor
         Retrofit tokenRetrofit = new Retrofit.Builder()
                 .client(okHttpClient2)
-                .baseUrl("https://service-b.example/")
+                .baseUrl(System.getProperty("sp.api.host", "https://service-b.example/"))
                 .addConverterFactory(GsonConverterFactory.create())//Gson转换解析
                 .build();
 

@@ -31,7 +31,6 @@ public class UpLoadPhotoControl {
 
     public static final int UploadImage = 1;
     public static final int UploadVideo = 2;
-    private static final String defaultRegion = Constant.AP_GUANGZHOU;//设置COS所在的区域
     private static CosXmlService cosXmlService;
     private static UpStutaListener mListener ;
 
@@ -62,7 +61,10 @@ public class UpLoadPhotoControl {
         String secretId_tmp = SPUtils.getInstance().getString("tmpsecretid");
         String secretKey_tmp = SPUtils.getInstance().getString("tmpsecretkey");
         String path = "";
-        cosXmlService = CosServiceFactory.getCosXmlService(AppUtils.getApp(), defaultRegion, secretId_tmp, secretKey_tmp, true);
+        String sessionToken = SPUtils.getInstance().getString("sessiontoken");
+        //COS所在的区域在启动配置后才有值, 所以每次上传时读取
+        cosXmlService = CosServiceFactory.getCosXmlService(AppUtils.getApp(), Constant.AP_GUANGZHOU, secretId_tmp, secretKey_tmp,
+                sessionToken, SPUtils.getInstance().getLong("starttime"), SPUtils.getInstance().getLong("expiredtime"), true);
 
         TransferConfig transferConfig = new TransferConfig.Builder().build();
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);

@@ -14,6 +14,6 @@ class MyRetrofitConfig : BaseRetrofitConfig() {
     }
 
     override fun getBaseUrl(): String {
-        return API.BASE_URL
+        return System.getProperty("sp.api.host", API.BASE_URL)
     }
 }

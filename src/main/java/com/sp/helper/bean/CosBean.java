@@ -1,0 +1,42 @@
+package com.sp.helper.bean;
+
+/**
+ * Temporary COS upload keys (GET /api/v1/cos/get_token): the credentials and the span, in Unix
+ * seconds, they are valid for.
+ */
+public class CosBean {
+
+    private CredentialsBean credentials;
+    private long startTime;
+    private long expiredTime;
+
+    public CredentialsBean getCredentials() {
+        return credentials;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getExpiredTime() {
+        return expiredTime;
+    }
+
+    public static class CredentialsBean {
+        private String tmpSecretId;
+        private String tmpSecretKey;
+        private String sessionToken;
+
+        public String getTmpSecretId() {
+            return tmpSecretId;
+        }
+
+        public String getTmpSecretKey() {
+            return tmpSecretKey;
+        }
+
+        public String getSessionToken() {
+            return sessionToken;
+        }
+    }
+}
