@@ -99,7 +99,6 @@ public class FragmentLatelyLoginPresenter extends BasePresenter<LoginViewModel, 
                 mDataBinding.civAvatar);
         mViewModel.getLiveData().observe(mFragment, loginBean -> {
                 onLoginSuccess(loginBean);
-                Objects.requireNonNull(mFragment.getActivity()).finish();
                 hideLoading();
         });
         mViewModel.getSessionIdLivedata().observe(mFragment,sessionIdBean -> {
@@ -137,8 +136,9 @@ public class FragmentLatelyLoginPresenter extends BasePresenter<LoginViewModel, 
         SPUtils.getInstance().put("im_token", im_token);
         if (targetType == 1) {
             mViewModel.getSessionId();
+        } else {
+            mFragment.getActivity().finish();
         }
-        mFragment.getActivity().finish();
         L.d("totleTimeMillis===" + (System.currentTimeMillis() - currentTimeMillis));
     }
 
