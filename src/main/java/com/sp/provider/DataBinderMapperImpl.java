@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sp.provider.databinding.ActivityDownLoadManagerBindingImpl;
+import com.sp.provider.databinding.ActivityWebViewBindingImpl;
 import com.sp.provider.databinding.ItemCircleFriendBindingImpl;
 import com.sp.provider.databinding.ItemFeedsListBindingImpl;
 import com.sp.provider.databinding.PopupwindowButtonMenuBindingImpl;
@@ -40,11 +41,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SPBOXTITLE = 7;
 
+  private static final int LAYOUT_ACTIVITYWEBVIEW = 8;
+
   /**
-   * R.layout ids are not consecutive, so they are mapped to the codes 1..7 that the switch uses.
+   * R.layout ids are not consecutive, so they are mapped to the codes 1..8 that the switch uses.
    * SparseIntArray returns 0 for a missing key, which is why the codes start at 1.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.provider.R.layout.activity_down_load_manager, LAYOUT_ACTIVITYDOWNLOADMANAGER);
@@ -54,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.provider.R.layout.popupwindow_relay_menu, LAYOUT_POPUPWINDOWRELAYMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.provider.R.layout.popupwindow_share_memu, LAYOUT_POPUPWINDOWSHAREMEMU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.provider.R.layout.spbox_title, LAYOUT_SPBOXTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.provider.R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
   }
 
   @Override
@@ -110,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SpboxTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for spbox_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEBVIEW: {
+          if("layout/activity_web_view_0".equals(tag)) {
+            return new ActivityWebViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
       }
     }
@@ -177,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Tag-to-layout table, also filled only when getLayoutId first reads it.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/activity_down_load_manager_0", com.sp.provider.R.layout.activity_down_load_manager);
@@ -187,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popupwindow_relay_menu_0", com.sp.provider.R.layout.popupwindow_relay_menu);
       sKeys.put("layout/popupwindow_share_memu_0", com.sp.provider.R.layout.popupwindow_share_memu);
       sKeys.put("layout/spbox_title_0", com.sp.provider.R.layout.spbox_title);
+      sKeys.put("layout/activity_web_view_0", com.sp.provider.R.layout.activity_web_view);
     }
   }
 }

@@ -11,7 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 open class BaseDataBindingHolder<BD : ViewDataBinding?>(view: View) :
     BaseViewHolder(view) {
-    // 绑定对象
-    val dataBinding: BD = DataBindingUtil.bind(view)
+    // 绑定对象；Java 侧经 BaseViewHolder.getBinding() 取到同一个对象
+    @get:JvmName("getDataBinding")
+    val binding: BD = DataBindingUtil.bind(view)
 
 }

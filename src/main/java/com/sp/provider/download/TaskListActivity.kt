@@ -18,7 +18,7 @@ import com.sp.provider.vm.ButtonMenuViewModel
 
 import java.util.HashMap
 
-class DownLoadManagerActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
+class TaskListActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
     private var taskSet: HashMap<String, TaskBean> = HashMap()
     override fun initDataBinding() {
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_down_load_manager)
