@@ -41,6 +41,13 @@ public class TIMFriendshipManager {
     private TIMFriendshipManager() {
     }
 
+    /** Forgets every user's profile, friends and blacklist (a new app process starts empty). */
+    public synchronized void clear() {
+        profiles.clear();
+        friends.clear();
+        blackLists.clear();
+    }
+
     /** Stores the given profile fields (Tag_Profile_IM_Nick, _Image, ...) for the logged-in user. */
     public void modifySelfProfile(HashMap<String, Object> profile, TIMCallBack callBack) {
         TIMManager.getInstance().post(() -> {
@@ -67,7 +74,7 @@ public class TIMFriendshipManager {
         Map<String, Object> profile = profiles.get(identifier);
         Object nick = profile == null ? null : profile.get(PROFILE_NICK);
         Object image = profile == null ? null : profile.get(PROFILE_IMAGE);
-        return new TIMUserProfile(identifier, nick == null ? "" : nick.toString(),
+        return new TIMUserProfile(nick == null ? "" : nick.toString(),
                 image == null ? "" : image.toString());
     }
 

@@ -20,9 +20,6 @@ public class TIMManager {
 
     private static final TIMManager INSTANCE = new TIMManager();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private Context context;
-    private TIMSdkConfig sdkConfig;
     private boolean initialized;
     private String loginUser;
 
@@ -33,13 +30,13 @@ public class TIMManager {
     private TIMManager() {
     }
 
+    /** Starts the SDK; a session from before does not carry over. */
     public synchronized boolean init(Context context, TIMSdkConfig config) {
         if (context == null || config == null) {
             return false;
         }
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.sdkConfig = config;
-        this.initialized = true;
+        initialized = true;
+        loginUser = null;
         return true;
     }
 
@@ -55,14 +52,6 @@ public class TIMManager {
 
     public synchronized String getLoginUser() {
         return loginUser;
-    }
-
-    public synchronized TIMSdkConfig getSdkConfig() {
-        return sdkConfig;
-    }
-
-    public synchronized Context getContext() {
-        return context;
     }
 
     public void login(String identifier, String userSig, TIMCallBack callBack) {
@@ -129,6 +118,6 @@ public class TIMManager {
 
     /** Runs the work later on the main thread, where every callback of the stand-in is delivered. */
     public void post(Runnable work) {
-        mainHandler.post(work);
+        new Handler(Looper.getMainLooper()).post(work);
     }
 }

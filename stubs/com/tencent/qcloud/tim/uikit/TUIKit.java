@@ -7,11 +7,13 @@ import android.content.Context;
 
 import com.sp.helper.bean.InitKeyBean;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMSdkConfig;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 public class TUIKit {
     private static final String MODULE = "TUIKit";
@@ -19,22 +21,30 @@ public class TUIKit {
     private static Context sAppContext;
     private static TUIKitConfigs sConfigs;
 
+    /**
+     * Starts the kit with the app's process (its Application calls this once). The in-memory IM
+     * data lives as long as that process, so it starts empty here.
+     */
     public static void init(Context context, int sdkAppId, TUIKitConfigs configs) {
         sAppContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sConfigs = configs;
-        if (configs.getSdkConfig() == null) {
+        TIMFriendshipManager.getInstance().clear();
+        ConversationManagerKit.getInstance().clear();
+        initSdk(sdkAppId);
+    }
+
+    /** Initialises the IM SDK again, with the IM app id from the bootstrap config. */
+    public static void imSdkInit(InitKeyBean initKeyBean) {
+        initSdk(initKeyBean.im.sdk_app_id);
+    }
+
+    private static void initSdk(int sdkAppId) {
+        TUIKitConfigs configs = getConfigs();
+        if (configs.getSdkConfig() == null || configs.getSdkConfig().getSdkAppId() != sdkAppId) {
             configs.setSdkConfig(new TIMSdkConfig(sdkAppId));
         }
         TIMManager.getInstance().init(sAppContext, configs.getSdkConfig());
         FaceManager.loadFaceFiles(sAppContext, configs.getCustomFaceConfig());
-    }
-
-    /** Initialises the kit again with the IM app id from the bootstrap config. */
-    public static void imSdkInit(InitKeyBean initKeyBean) {
-        int sdkAppId = initKeyBean.im.sdk_app_id;
-        TUIKitConfigs configs = getConfigs();
-        configs.setSdkConfig(new TIMSdkConfig(sdkAppId));
-        init(sAppContext, sdkAppId, configs);
     }
 
     public static TUIKitConfigs getConfigs() {

@@ -7,8 +7,6 @@ import android.os.Looper;
 public class BackgroundTasks {
     private static final BackgroundTasks INSTANCE = new BackgroundTasks();
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
     public static BackgroundTasks getInstance() {
         return INSTANCE;
     }
@@ -21,11 +19,11 @@ public class BackgroundTasks {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            handler.post(runnable);
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 
     public boolean postDelayed(Runnable runnable, long delayMillis) {
-        return handler.postDelayed(runnable, delayMillis);
+        return new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 }

@@ -35,10 +35,6 @@ public class C2CChatManagerKit {
                 : ConversationManagerKit.getInstance().getMessages(self, info.getId(), info.getChatName()));
     }
 
-    public ChatInfo getCurrentChatInfo() {
-        return currentChatInfo;
-    }
-
     public ChatProvider getCurrentProvider() {
         return currentProvider;
     }

@@ -38,6 +38,11 @@ public class ConversationManagerKit {
     private ConversationManagerKit() {
     }
 
+    /** Forgets every user's conversations (a new app process starts empty). */
+    public synchronized void clear() {
+        store.clear();
+    }
+
     /** Hands a ConversationProvider with the logged-in user's conversations that hold messages. */
     public void loadConversation(IUIKitCallBack callBack) {
         TIMManager.getInstance().post(() -> {
