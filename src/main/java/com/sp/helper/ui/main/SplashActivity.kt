@@ -84,11 +84,11 @@ class SplashActivity : AppCompatActivity() {
                     Gson().fromJson(jsonObject.toString(), InitKeyBean::class.java)
                 it.setInitKeyBean(initKeyBean)
                 SPUtils.getInstance().put("web_url", GsonUtils.toJson(it))
-                BoxUtils.getInstance().saveWebUrl(it)
-                val instance = BoxUtils.getInstance()
+                BoxUtils.instance.saveWebUrl(it)
+                val instance = BoxUtils.instance
                 instance.initAllSDK(initKeyBean)
                 SPUtils.getInstance().put("web_url", GsonUtils.toJson(it))
-                BoxUtils.getInstance().saveWebUrl(it)
+                BoxUtils.instance.saveWebUrl(it)
                 ThreadHelper.INST.execute(Runnable {
                     val avatarFrames = it.avatar_frames
                     if (avatarFrames != null && avatarFrames.size > 0) {
@@ -104,7 +104,7 @@ class SplashActivity : AppCompatActivity() {
                 })
             }) {
                 L.d("初始化失败")
-                RxBus.get().send(MsgEvent(39))
+                RxBus.get().send(MsgEvent<Any?>(39))
             }
     }
 
