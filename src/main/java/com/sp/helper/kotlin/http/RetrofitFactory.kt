@@ -19,9 +19,9 @@ class RetrofitFactory private constructor() {
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 
     companion object {
-        private val instance by lazy { RetrofitFactory() }
+        private val factory by lazy { RetrofitFactory() }
 
         @JvmStatic
-        fun getInstance(): RetrofitFactory = instance
+        fun getInstance(): RetrofitFactory = factory
     }
 }
