@@ -1,5 +1,5 @@
-// Stand-in for the Tencent COS XML SDK's auth part (com.tencent.qcloud.core.auth): a provider that
-// always hands out the one set of credentials it was given.
+// Stand-in for the Tencent COS XML SDK's auth part (com.tencent.qcloud.core.auth): hands out the one
+// set of credentials it was given (kept as given; nothing is signed here).
 package com.tencent.qcloud.core.auth;
 
 public class StaticCredentialProvider implements QCloudCredentialProvider {
