@@ -79,7 +79,7 @@ class LaterLoginActivity :BasektActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Event 89 is sent on every back key press, including presses then swallowed below.
-        if (keyCode == KeyEvent.KEYCODE_BACK) { RxBus.get().send(MsgEvent(89)) }
+        if (keyCode == KeyEvent.KEYCODE_BACK) { RxBus.get().send(MsgEvent<Any?>(89)) }
         return if (mStateSaved) {
             true
         } else {
