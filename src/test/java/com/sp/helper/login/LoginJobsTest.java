@@ -46,6 +46,7 @@ import standin.backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +94,7 @@ public class LoginJobsTest extends AppTestBase {
 
         waitFor(() -> "密码错误".equals(lastToast()));
         assertFalse(login.isFinishing());
-        assertTrue(SPUtils.getInstance().getString("access_token").isEmpty());
+        assertNull(SPUtils.getInstance().getString("access_token"));
     }
 
     @Test
@@ -243,7 +244,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void agreementAndHelpOpenTheBootstrapLinks() {
         open(SplashActivity.class, new Intent(app(), SplashActivity.class));
-        waitFor(() -> !SPUtils.getInstance().getString("web_url").isEmpty());
+        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
         LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
 
         login.findViewById(R.id.tv_agreement).performClick();
