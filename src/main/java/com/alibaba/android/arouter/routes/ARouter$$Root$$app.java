@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("box", ARouter$$Group$$box.class);
     routes.put("common", ARouter$$Group$$common.class);
+    routes.put("login", ARouter$$Group$$login.class);
   }
 }
