@@ -9,7 +9,7 @@ import com.sp.provider.vm.ListFeedsViewModel;
 
 /**
  * Captures a row's bean, views and model when it is bound, so one shared handler,
- * MyFeedsAdapter.onItemClick, receives the clicked row's state.
+ * MyFeedsAdapter.onPraiseClick, receives the clicked row's state.
  */
 public final class FeedClickListener implements View.OnClickListener {
     public final MyFeedsAdapter adapter;
@@ -28,6 +28,6 @@ public final class FeedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.onItemClick(bean, imageView, model, textView, view);
+        adapter.onPraiseClick(bean, imageView, model, textView, view);
     }
 }

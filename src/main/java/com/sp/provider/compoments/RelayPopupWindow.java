@@ -65,6 +65,9 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
 
     public RelayPopupWindow(Context context) {
         super(context);
+        // Started here, not from initDataBinding: the super constructor runs that before this
+        // class's fields (mData) are initialised.
+        loadFriendListDataAsync();
         // The window registers with the bus only here and unregisters in dismiss. If it is shown
         // again after a dismiss, it gets no more bus events.
         RxBus.get().register(this);
@@ -131,7 +134,6 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
         this.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         // The adapter must exist before the async load, because its results go to mAdapter.
         initRecyclerView();
-        loadFriendListDataAsync();
     }
 
     @Override

@@ -75,6 +75,9 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
         me.setItem_type("user");
         // The JSON is built once here, so changes to me after construction are not sent.
         meJson = GsonUtils.toJson(me);
+        // Started here, not from initDataBinding: the super constructor runs that before this
+        // class's fields (mDataList, handler) are initialised.
+        loadFriendListDataAsync();
         // The window registers only here and unregisters in dismiss. A second show after a dismiss
         // gets no more bus events.
         RxBus.get().register(this);
@@ -103,9 +106,8 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
                 R.layout.popupwindow_share_memu, null, false);
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         this.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        initRecycleView();
         // The adapter is created before loading starts, because the loaded data goes to mAdapter.
-        loadFriendListDataAsync();
+        initRecycleView();
     }
 
     @Override

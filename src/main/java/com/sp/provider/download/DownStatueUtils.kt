@@ -124,7 +124,9 @@ class DownStatueUtils private constructor() {
     }
 
     companion object {
-        val instance: DownStatueUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DownStatueUtils() }
+        private val instance: DownStatueUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DownStatueUtils() }
+
+        fun getInstance(): DownStatueUtils = instance
 
     }
 
@@ -221,7 +223,7 @@ class DownStatueUtils private constructor() {
 
                         //提示用户使用哦流量
                         if (NetworkUtils.isMobileData()) {
-                            BoxUtils.instance.checkMobileNet(mContext, object : BoxUtils.ContinueListen {
+                            BoxUtils.getInstance().checkMobileNet(mContext, object : BoxUtils.ContinueListen {
                                 override fun isContinue() {
                                     // 后台下载
                                     mContext!!.startService(mDownLoadIntent)

@@ -26,7 +26,7 @@ class TaskListActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
         BarUtils.addMarginTopEqualStatusBarHeight(mDataBinding.root)
         // The model is scoped to this activity, so the same instance is returned across
         // configuration changes.
-        var model: BaseViewModel = ViewModelProvider(
+        var model: BaseViewModel<*> = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(application)
         ).get(ButtonMenuViewModel::class.java)

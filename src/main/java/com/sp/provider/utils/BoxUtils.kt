@@ -369,9 +369,11 @@ open class BoxUtils private constructor() {
          * Created once on first access; SYNCHRONIZED makes concurrent first calls share the same
          * instance.
          */
-        val instance: BoxUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: BoxUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BoxUtils()
         }
+
+        fun getInstance(): BoxUtils = instance
     }
 
     fun setHeadFrame(ivHeadFrame: CircleImageView?, certificate_type: String?, avatarFrameId: Int) {

@@ -175,6 +175,10 @@ public class CircleProgreessView extends View {
 		postInvalidate();
 	}
 
+	public int getProgress() {
+		return mProgress;
+	}
+
 
 	/**
 	 * 设置总进度

@@ -220,7 +220,7 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
         var size: Long = 0
         for (imgBean in imagePathWithState) {
             if (imgBean.state == 0x0) {
-                size = size + FileUtils.getFileLength(imgBean.getPath())
+                size = size + FileUtils.getFileLength(imgBean.path)
             }
         }
         return FileUtils.byte2FitMemorySize(size)!!
