@@ -38,10 +38,10 @@ class TaskListActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
 
     fun initView() {
         // The shared title bar's more button is hidden on this screen.
-        findViewById<View>(R.id.box_title).findViewById<ImageView>(R.id.iv_more).visibility =
+        findViewById<View>(R.id.box_title)!!.findViewById<ImageView>(R.id.iv_more)!!.visibility =
             View.GONE
-        findViewById<View>(R.id.box_title).findViewById<TextView>(R.id.tv_title).text = "下载管理"
-        findViewById<View>(R.id.box_title).findViewById<ImageView>(R.id.iv_back)
+        findViewById<View>(R.id.box_title)!!.findViewById<TextView>(R.id.tv_title)!!.text = "下载管理"
+        findViewById<View>(R.id.box_title)!!.findViewById<ImageView>(R.id.iv_back)!!
             .setOnClickListener { finish() }
     }
 

@@ -13,6 +13,6 @@ open class BaseDataBindingHolder<BD : ViewDataBinding?>(view: View) :
     BaseViewHolder(view) {
     // 绑定对象；Java 侧经 BaseViewHolder.getBinding() 取到同一个对象
     @get:JvmName("getDataBinding")
-    val binding: BD = DataBindingUtil.bind(view)
+    val binding: BD = DataBindingUtil.bind<ViewDataBinding>(view) as BD
 
 }
