@@ -11,6 +11,7 @@ import android.text.style.BackgroundColorSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -98,7 +99,7 @@ public class SelectableTextHelper {
                 ToastUtils.showShort("已复制");
                 resetSelectView();
             });
-            window = new PopupWindow(copy, PopupWindow.LayoutParams.WRAP_CONTENT, PopupWindow.LayoutParams.WRAP_CONTENT);
+            window = new PopupWindow(copy, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setOutsideTouchable(true);
             window.setOnDismissListener(() -> {
                 CharSequence text = textView.getText();

@@ -37,7 +37,7 @@ class DownStatueUtils private constructor() {
         cancelIntent.action = "com.sp.helper.download"
         mContext.sendBroadcast(cancelIntent)
         //发送Rxbus 通知
-        RxBus.get().send(MsgEvent("com.sp.helper.download"))
+        RxBus.get().send(MsgEvent<Any>("com.sp.helper.download"))
     }
 
     fun updateProgress(progressBar: ProgressBar, progress: Int): Boolean {
@@ -124,6 +124,7 @@ class DownStatueUtils private constructor() {
     }
 
     companion object {
+        @get:JvmName("sharedInstance")
         private val instance: DownStatueUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DownStatueUtils() }
 
         fun getInstance(): DownStatueUtils = instance
@@ -155,7 +156,7 @@ class DownStatueUtils private constructor() {
 
     fun isInstall(packageName: String, install: IisInstall) {
 
-        ThreadHelper.INST.execute(lengthyTaskRun@ Runnable {
+        ThreadHelper.INST.execute(Runnable lengthyTaskRun@{
             var apps: List<AppInfo> = ArrayList()
             try {
                 apps = getAppsInfo()

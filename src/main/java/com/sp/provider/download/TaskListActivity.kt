@@ -49,7 +49,7 @@ class TaskListActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
         // The presenter is released before super.onDestroy, while the activity and binding are
         // still usable.
         if (mDataBinding != null && mDataBinding.presenter != null) {
-            mDataBinding.presenter.onDestroy()
+            mDataBinding.presenter?.onDestroy()
         }
         super.onDestroy()
 

@@ -369,6 +369,7 @@ open class BoxUtils private constructor() {
          * Created once on first access; SYNCHRONIZED makes concurrent first calls share the same
          * instance.
          */
+        @get:JvmName("sharedInstance")
         private val instance: BoxUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BoxUtils()
         }

@@ -66,17 +66,17 @@ open class MediaSelectActivity: BasektActivity(),
         decorView.systemUiVisibility = option
 
 
-        BarUtils.addMarginTopEqualStatusBarHeight(findViewById<RelativeLayout>(R.id.mediaselect))
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById<RelativeLayout>(R.id.mediaselect)!!)
         BarUtils.setStatusBarColor(this, Color.WHITE)
 
 
-        val tvHeadImg = findViewById<TextView>(R.id.tvHeadImg)
+        val tvHeadImg = findViewById<TextView>(R.id.tvHeadImg)!!
         // The enabled state marks the current tab: the shown tab is disabled so it can't be tapped
         // again.
         tvHeadImg.isEnabled = false
         tvHeadImg.setOnClickListener(this)
-        findViewById<TextView>(R.id.tvHeadVideo).setOnClickListener(this)
-        findViewById<ImageButton>(R.id.icBack).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvHeadVideo)!!.setOnClickListener(this)
+        findViewById<ImageButton>(R.id.icBack)!!.setOnClickListener(this)
 
 
         // The image fragment is added only after both storage permissions are granted. On denial
@@ -101,17 +101,17 @@ open class MediaSelectActivity: BasektActivity(),
         // title.
         if (selectModel == 33) {
 
-            findViewById<TextView>(R.id.tvHeadVideo).visibility = View.GONE
+            findViewById<TextView>(R.id.tvHeadVideo)!!.visibility = View.GONE
 
-            findViewById<TextView>(R.id.tvHeadImg)
+            findViewById<TextView>(R.id.tvHeadImg)!!
                 .text = "相册"
-            findViewById<TextView>(R.id.tvHeadImg)
+            findViewById<TextView>(R.id.tvHeadImg)!!
                 .textSize = 20f
 
-            findViewById<LinearLayout>(R.id.ll_btn_top).background = null
-            findViewById<TextView>(R.id.tvHeadImg)
+            findViewById<LinearLayout>(R.id.ll_btn_top)!!.background = null
+            findViewById<TextView>(R.id.tvHeadImg)!!
                 .setTextColor(resources.getColor(R.color.color_personal_txt))
-            findViewById<TextView>(R.id.tvHeadImg)
+            findViewById<TextView>(R.id.tvHeadImg)!!
                 .background = null
         }
     }
@@ -189,10 +189,10 @@ open class MediaSelectActivity: BasektActivity(),
      */
     private fun showVideofg() {
 
-        val tvHeadVideo = findViewById<TextView>(R.id.tvHeadVideo)
+        val tvHeadVideo = findViewById<TextView>(R.id.tvHeadVideo)!!
         if (tvHeadVideo.isEnabled) {
-            findViewById<TextView>(R.id.tvHeadVideo).isEnabled = false
-            findViewById<TextView>(R.id.tvHeadImg).isEnabled = true
+            findViewById<TextView>(R.id.tvHeadVideo)!!.isEnabled = false
+            findViewById<TextView>(R.id.tvHeadImg)!!.isEnabled = true
         }
 
         // The first visit adds the fragment to the shared container. Later visits only toggle
@@ -213,10 +213,10 @@ open class MediaSelectActivity: BasektActivity(),
      */
     private fun showImgfg() {
 
-        val tvHeadImg = findViewById<TextView>(R.id.tvHeadImg)
+        val tvHeadImg = findViewById<TextView>(R.id.tvHeadImg)!!
         if (tvHeadImg.isEnabled) {
-            findViewById<TextView>(R.id.tvHeadImg).isEnabled = false
-            findViewById<TextView>(R.id.tvHeadVideo).isEnabled = true
+            findViewById<TextView>(R.id.tvHeadImg)!!.isEnabled = false
+            findViewById<TextView>(R.id.tvHeadVideo)!!.isEnabled = true
         }
         if (multiImageSelectorFragment == null) {
             multiImageSelectorFragment = MediaImageSelectorFragment()

@@ -72,7 +72,7 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
             initVideo(videoPath!!)
         } else {
             state = 69649
-            imagePath = intent.getStringArrayListExtra("paths")
+            imagePath = intent.getStringArrayListExtra("paths")!!
             position = intent.getIntExtra("position", 0)
             imagePathWithState = ArrayList()
 

@@ -56,9 +56,9 @@ class MediaImageSelectorFragment : Fragment() {
             type = it.getInt("type", 0)
             it.getStringArrayList("default_list")?.let { list -> selected.addAll(list) }
         }
-        tvCommit = view.findViewById(R.id.tv_image_commit)
+        tvCommit = view.findViewById(R.id.tv_image_commit)!!
         tvCommit.setOnClickListener { (activity as? MediaSelectActivity)?.selectFinish() }
-        view.findViewById<View>(R.id.tv_image_preview).setOnClickListener { preview() }
+        view.findViewById<View>(R.id.tv_image_preview)!!.setOnClickListener { preview() }
 
         adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_select, images) {
             override fun convert(holder: BaseViewHolder, item: String) {
@@ -70,7 +70,7 @@ class MediaImageSelectorFragment : Fragment() {
             }
         }
         adapter.setOnItemClickListener { _, _, position -> toggle(images[position]) }
-        val rv = view.findViewById<RecyclerView>(R.id.rv_image_grid)
+        val rv = view.findViewById<RecyclerView>(R.id.rv_image_grid)!!
         rv.layoutManager = GridLayoutManager(context, 3)
         rv.adapter = adapter
         loadImages()
