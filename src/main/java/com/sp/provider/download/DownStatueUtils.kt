@@ -37,7 +37,7 @@ class DownStatueUtils private constructor() {
         cancelIntent.action = "com.sp.helper.download"
         mContext.sendBroadcast(cancelIntent)
         //发送Rxbus 通知
-        RxBus.get().send(MsgEvent("com.sp.helper.download"))
+        RxBus.get().send(MsgEvent<Any>("com.sp.helper.download"))
     }
 
     fun updateProgress(progressBar: ProgressBar, progress: Int): Boolean {
@@ -124,7 +124,10 @@ class DownStatueUtils private constructor() {
     }
 
     companion object {
-        val instance: DownStatueUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DownStatueUtils() }
+        @get:JvmName("sharedInstance")
+        private val instance: DownStatueUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DownStatueUtils() }
+
+        fun getInstance(): DownStatueUtils = instance
 
     }
 
@@ -153,7 +156,7 @@ class DownStatueUtils private constructor() {
 
     fun isInstall(packageName: String, install: IisInstall) {
 
-        ThreadHelper.INST.execute(lengthyTaskRun@ Runnable {
+        ThreadHelper.INST.execute(Runnable lengthyTaskRun@{
             var apps: List<AppInfo> = ArrayList()
             try {
                 apps = getAppsInfo()
@@ -221,7 +224,7 @@ class DownStatueUtils private constructor() {
 
                         //提示用户使用哦流量
                         if (NetworkUtils.isMobileData()) {
-                            BoxUtils.instance.checkMobileNet(mContext, object : BoxUtils.ContinueListen {
+                            BoxUtils.getInstance().checkMobileNet(mContext, object : BoxUtils.ContinueListen {
                                 override fun isContinue() {
                                     // 后台下载
                                     mContext!!.startService(mDownLoadIntent)

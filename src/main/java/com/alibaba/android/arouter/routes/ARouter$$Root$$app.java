@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("box", ARouter$$Group$$box.class);
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("provider", ARouter$$Group$$provider.class);
   }
 }
