@@ -16,7 +16,7 @@ class CancelAppointmentClickListener(
         // after the cancel request succeeds.
         create.gameCancelAppointments(item.id).compose(RxSchedulers.applySchedulers())
             .subscribe(
-                CancelAppointmentSuccessConsumer(this),
+                CancelAppointmentClickSuccessConsumer(this),
                 CancelAppointmentFailConsumer
             )
     }

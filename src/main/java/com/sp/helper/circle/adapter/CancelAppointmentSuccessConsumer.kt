@@ -17,3 +17,15 @@ internal class CancelAppointmentSuccessConsumer(private val callback: CancelAppo
         ToastUtils.showShort(R.string.txt_cancel_appointment_success)
     }
 }
+
+/**
+ * 取消预约成功 in a game-center list: the row's game loses its appointment and the list redraws.
+ */
+class CancelAppointmentClickSuccessConsumer(private val parent: CancelAppointmentClickListener) : Consumer<MutableList<String>> {
+    override fun accept(t: MutableList<String>?) {
+        // Runs only on success; the response list is ignored and the whole list is redrawn.
+        parent.item.appointment = false
+        parent.adapter.notifyDataSetChanged()
+        ToastUtils.showShort(R.string.txt_cancel_appointment_success)
+    }
+}

@@ -60,15 +60,15 @@ public class CircleRecommendAdapter extends BaseQuickAdapter<CircleDetailBean.Me
     }
     /**
      * The link holds a numeric feed id. The parse runs before the login check, so a malformed link
-     * shows the toast even when logged out. A logged-out user is sent to the login route instead
-     * of the feed.
+     * shows the toast even when logged out. isLogin is true when logged out: such a user is sent
+     * to the login route instead of the feed.
      */
     private void start2feedDetail(CircleDetailBean.MenusBean.ContentsBean item) {
         try {
             // Appending "" turns a null link into "null", which fails to parse and ends in the
             // toast. A link of "42" opens feed 42.
             int bundle = Integer.parseInt(item.getLink() + "");
-            if (!BoxUtils.Companion.getInstance().isLogin()) {
+            if (BoxUtils.Companion.getInstance().isLogin()) {
                 ARouter.getInstance().build("/login/LoginActivity").navigation();
                 return;
             }

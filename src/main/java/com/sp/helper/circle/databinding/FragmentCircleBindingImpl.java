@@ -119,6 +119,13 @@ public class FragmentCircleBindingImpl extends FragmentCircleBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and reset happen under one lock, so bits set later trigger a fresh pass.

@@ -76,6 +76,13 @@ public class FragmentCirclePraiseBindingImpl extends FragmentCirclePraiseBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass, and it keeps hasPendingBindings false until

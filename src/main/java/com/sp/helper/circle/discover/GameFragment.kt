@@ -59,7 +59,7 @@ class GameFragment : BaseFragment<FragmentGamesBinding, GameCenterViewModel>() {
         super.onDestroyView()
         // Keeps the presenter's list in the arguments so it survives view recreation. The cast
         // requires the data to be an ArrayList.
-        saveData(mDataBinding?.presenter?.data as ArrayList<GameCenterTypeDataBean>)
+        saveData(mDataBinding?.presenter?.getData() as ArrayList<GameCenterTypeDataBean>)
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.sp.helper.base.view.BasePopWindow;
 import com.sp.helper.circle.R;
@@ -24,6 +23,8 @@ public class CircleMenuPopupWindow extends BasePopWindow<PopupwindowMoreMenuBind
 
     public CircleMenuPopupWindow(Context context) {
         super(context);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
+        onPresenter();
     }
 
     @Override
@@ -37,9 +38,8 @@ public class CircleMenuPopupWindow extends BasePopWindow<PopupwindowMoreMenuBind
 
     @Override
     protected void onPresenter() {
-        // The cast requires this window to be a ViewModelStoreOwner. The view model is scoped to
-        // the window, not to the activity.
-        mViewModel = new ViewModelProvider((ViewModelStoreOwner) this, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(CircleMenuViewModel.class);
+        // The view model is scoped to the activity that shows the window.
+        mViewModel = new ViewModelProvider(mActivity, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(CircleMenuViewModel.class);
         mDataBinding.setPresenter(new CircleMoreMenuPresenter(this, mActivity, mViewModel, mDataBinding));
     }
 

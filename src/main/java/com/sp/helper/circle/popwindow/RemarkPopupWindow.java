@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.sp.helper.base.view.BasePopWindow;
@@ -43,6 +42,8 @@ public class RemarkPopupWindow extends BasePopWindow<PopupwindowRemarkBinding, R
 
     public RemarkPopupWindow(Context context) {
         super(context);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
+        onPresenter();
     }
 
     @Override
@@ -57,7 +58,7 @@ public class RemarkPopupWindow extends BasePopWindow<PopupwindowRemarkBinding, R
 
     @Override
     protected void onPresenter() {
-        mViewModel = new ViewModelProvider((ViewModelStoreOwner) this, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(RemarkViewModel.class);
+        mViewModel = new ViewModelProvider(mActivity, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(RemarkViewModel.class);
         mDataBinding.setPresenter(new RemarkPopupWindowPresenter(this, mActivity, mViewModel, mDataBinding));
     }
 

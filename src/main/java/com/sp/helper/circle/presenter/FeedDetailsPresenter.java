@@ -83,6 +83,10 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
     private int commonNum;
     private RemarkDialogFragment remarkDialogFragment;
     private RelayPopupWindow relayPopupWindow;
+    /**
+     * Set when the contact picker was opened to share the post, so only that pick shares it.
+     */
+    private boolean pickForShare;
     private ListFeedsViewModel viewModel;
     private ClipboardManager cm;
     private FeedDetailsPagerAdapter feedDetailsPagerAdapter;
@@ -118,7 +122,7 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.ll_feeds_remark) {
-            remarkDialogFragment = RemarkDialogFragment.newInstance(itemId, 0, 0, 0);
+            remarkDialogFragment = RemarkDialogFragment.newInstance(id_2, 0, 0, 0);
             remarkDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogStyle);
 
             remarkDialogFragment.setCallback(new RemarkDialogFragment.Callback() {
@@ -182,13 +186,13 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
                 viewModel.cancelFucusUser(feedBean.getUser().getId(), feedBean.getUser().getName());
                 mDataBinding.btnFollow.setText(R.string.btn_follow);
                 mDataBinding.btnFollow.setBackground(mActivity.getDrawable(R.drawable.shape_follow_btn_bg));
-                feedBean.setIs_follow(false);
+                feedBean.getUser().setIs_follow(false);
             } else {
                 //关注
                 viewModel.fucusUser(feedBean.getUser().getId(), feedBean.getUser().getName());
                 mDataBinding.btnFollow.setText(R.string.btn_already_follow);
                 mDataBinding.btnFollow.setBackground(mActivity.getDrawable(R.drawable.shape_follow_already_btn_bg));
-                feedBean.setIs_follow(true);
+                feedBean.getUser().setIs_follow(true);
             }
         }
     }
@@ -246,10 +250,11 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
             ((RemarkFragment) mFragmentList.get(1)).onRefresh();
         }
 
-        // msg and its msg text must be non-null. The shared card is the feed JSON of the popup
-        // last built by openForwardPopWindow.
-        if (msg.getMsg().equals("msg_at_user")) {
-            String userName = ((MyFollowBean.UsersBean) msg.getData()).getNickname();
+        // A user picked after the menu's "more" entry gets the post; the shared card is the feed
+        // JSON of that menu. Picks for an @ in a comment also arrive here and share nothing.
+        if (msg.getMsg().equals("msg_at_user") && pickForShare) {
+            pickForShare = false;
+            String userName = ((MyFollowBean.UsersBean) msg.getData()).getName();
             if (!TextUtils.isEmpty(userName)) {
                 share2Friend(userName);
             }
@@ -311,6 +316,7 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
         }
 
         relayPopupWindow.setOnItemMoreListener(view -> {
+            pickForShare = true;
             // The contact picker returns to the activity with request code 168.
             ARouter.getInstance()
                     .build("/chat/MaillistActivity")

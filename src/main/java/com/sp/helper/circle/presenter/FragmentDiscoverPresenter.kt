@@ -65,7 +65,7 @@ class FragmentDiscoverPresenter(
     private var mFeedDatas: MutableList<DisCoverFeedBean.ItemsBean>? = arrayListOf()
     private var mDisCoverFeedBean: DisCoverFeedBean? = null
     private var itemHotTalkListAdapter: ItemHotTalkListAdapter? = null
-    private var mRecBlockDatas: List<DiscoverReCommendBean> = arrayListOf()
+    private var mRecBlockDatas: MutableList<DiscoverReCommendBean> = arrayListOf()
     private lateinit var mDisRecBlkAdapter: DiscoverReComendBlockAdapter
 
     fun getMFeedDatas(): MutableList<DisCoverFeedBean.ItemsBean>? {

@@ -131,7 +131,7 @@ class FragmentGamesPresenter(
                 mDataBinding!!.smartRefresh!!.finishRefresh()
             }
             mStateView.showContent()
-            gamesAdapter.setNewData(it)
+            gamesAdapter.setNewData(it.toMutableList())
         })
     }
 
