@@ -82,14 +82,14 @@ public class CircleRootFragment extends BaseSupportFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void creceive(MsgEvent msgEvent) {
         // Null when no circle screen has been added, for example while only the selection screen
-        // exists.
+        // exists; follow changes then have no circle list to update.
         CircleFragment withTag = (CircleFragment) getChildFragmentManager().findFragmentByTag("circle");
 
-        if ("msg_cancelfucususer_bean".equals(msgEvent.getMsg())) {
+        if (withTag != null && "msg_cancelfucususer_bean".equals(msgEvent.getMsg())) {
             withTag.onUpData(msgEvent);
         }
 
-        if ("msg_discoverfeed_bean".equals(msgEvent.getMsg())) {
+        if (withTag != null && "msg_discoverfeed_bean".equals(msgEvent.getMsg())) {
             withTag.onUpData(msgEvent);
         }
 
