@@ -13,7 +13,7 @@ import com.sp.provider.giftedcat.selector.view.BaseDataBindingHolder
 
 class GamesImgAdapter(mDatas: MutableList<ResourcesBean>, layoutID: Int)
     : BaseQuickAdapter<ResourcesBean, BaseDataBindingHolder<ItemGamesImgListBinding>>(layoutID, mDatas) {
-    override fun convert(helper: BaseDataBindingHolder<ItemGamesImgListBinding>, item: ResourcesBean?) {
+    override fun convert(helper: BaseDataBindingHolder<ItemGamesImgListBinding>, item: ResourcesBean) {
         val binding = helper.binding!!
         // Type 1 is an image and type 2 a video. Any other type, or a null item, leaves the
         // recycled views as they were.

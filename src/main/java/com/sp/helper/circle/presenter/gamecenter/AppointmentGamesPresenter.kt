@@ -22,7 +22,7 @@ import com.sp.provider.presenter.BasePresenter
  */
 class AppointmentGamesPresenter(activity: AppCompatActivity, viewModel: AppointmentViewModel, dataBinding: ActivityAppointmentGamesBinding) : BasePresenter<AppointmentViewModel, ActivityAppointmentGamesBinding>(activity, viewModel, dataBinding) {
     private lateinit var mAdapter: AppointmentGamesAdapter
-    private var gameList: List<GameCenterBean> = ArrayList()
+    private var gameList: MutableList<GameCenterBean> = ArrayList()
     private var mDatas: List<GameBeans> = ArrayList()
     private var pageSize = 0
 

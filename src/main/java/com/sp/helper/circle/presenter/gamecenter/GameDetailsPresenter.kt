@@ -45,7 +45,7 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
     private var contentLength: Long = 0
     private var totleBytes: Long = 0
     var mGmeBean: GameCenterBean? = null
-    var mDatas: List<ResourcesBean> = ArrayList()
+    var mDatas: MutableList<ResourcesBean> = ArrayList()
     lateinit var gamesImgAdapter: GamesImgAdapter
     private fun initData() {
         BarUtils.addMarginTopEqualStatusBarHeight(mDataBinding!!.actionBar)
@@ -209,7 +209,7 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
                         mActivity.startService(intentService)
                         mDataBinding?.circleProgres?.visibility = View.VISIBLE
                         mDataBinding?.tvGameDownload?.visibility = View.GONE
-                        mDataBinding?.circleProgres?.progress = 0
+                        mDataBinding?.circleProgres?.setProgress(0)
                     } else {
                         ToastUtils.showShort("您拒绝了如下权限：$deniedList")
                     }
@@ -222,11 +222,11 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
         if (msgEvent.type == 24) {
             val taskBean = msgEvent.data as TaskBean
              val percent:Int=taskBean.percent.toInt()
-            val url = taskBean.getUrl()
+            val url = taskBean.url
             if (url != mGmeBean?.download_link) return
             mDataBinding?.tvGameDownload?.visibility = View.GONE
                 mDataBinding?.circleProgres?.visibility = View.VISIBLE
-                mDataBinding?.circleProgres?.progress = percent
+                mDataBinding?.circleProgres?.setProgress(percent)
             // 500: paused, 200: finished
             if (percent == 500) {
                 mDataBinding?.tvGameDownload?.visibility = View.VISIBLE
