@@ -95,7 +95,8 @@ public class LocationPresenter extends BasePresenter<LocationViewModel, Activity
                                 point.getLatitude(), point.getLongitude()));
                     }
                 }
-                mAdapter.setNewData(mDatas);
+                // mDatas is the adapter's own list, so a redraw shows the new places.
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
