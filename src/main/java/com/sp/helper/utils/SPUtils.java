@@ -58,4 +58,8 @@ public class SPUtils {
     public boolean getBoolean(String key) {
         return sp.getBoolean(key, false);
     }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sp.getBoolean(key, defaultValue);
+    }
 }

@@ -21,8 +21,8 @@ internal class CancelAppointmentSuccessConsumer(private val callback: CancelAppo
 /**
  * 取消预约成功 in a game-center list: the row's game loses its appointment and the list redraws.
  */
-class CancelAppointmentClickSuccessConsumer(private val parent: CancelAppointmentClickListener) : Consumer<MutableList<String>> {
-    override fun accept(t: MutableList<String>?) {
+class CancelAppointmentClickSuccessConsumer(private val parent: CancelAppointmentClickListener) : Consumer<List<String>> {
+    override fun accept(t: List<String>) {
         // Runs only on success; the response list is ignored and the whole list is redrawn.
         parent.item.appointment = false
         parent.adapter.notifyDataSetChanged()

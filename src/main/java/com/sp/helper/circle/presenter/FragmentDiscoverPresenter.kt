@@ -30,7 +30,6 @@ import com.sp.helper.utils.bus.RxBus
 import com.sp.helper.utils.bus.Subscribe
 import com.sp.helper.utils.bus.ThreadMode
 import com.sp.helper.utils.target.AutoPlayUtils
-import com.sp.provider.UrlData
 import com.sp.provider.adapter.ImageAdapter
 import com.sp.provider.adapter.MyFeedsAdapter
 import com.sp.provider.bean.DisCoverFeedBean
@@ -57,7 +56,7 @@ class FragmentDiscoverPresenter(
     private lateinit var headView: View
     private var hasMore: Boolean = false
     private var pageSize: Int = 1
-    private var banner: Banner<UrlData, ImageAdapter>? = null
+    private var banner: Banner<String, ImageAdapter>? = null
     private var itemh5ListAdapter: Itemh5ListAdapter? = null
     private var discoverGameListAdapter: DiscoverGameListAdapter? = null
     private lateinit var mLinearLayoutManager: LinearLayoutManager
@@ -187,12 +186,12 @@ class FragmentDiscoverPresenter(
         val inflateview =
             LayoutInflater.from(mFragment.context)
                 .inflate(R.layout.item_discover_recommend_block_talk_header, null, false)
-        var rvTalkList: RecyclerView = inflateview.findViewById(R.id.rv_discover_recommend_listitem)
+        var rvTalkList: RecyclerView = inflateview.findViewById<RecyclerView>(R.id.rv_discover_recommend_listitem)!!
         rvTalkList.layoutManager =
             LinearLayoutManager(mFragment.context, LinearLayoutManager.VERTICAL, false)
         itemHotTalkListAdapter = ItemHotTalkListAdapter(mData)
         rvTalkList.adapter = itemHotTalkListAdapter
-        var tvHeader: TextView = inflateview.findViewById(R.id.rv_discover_recommend_title)
+        var tvHeader: TextView = inflateview.findViewById<TextView>(R.id.rv_discover_recommend_title)!!
         tvHeader.text = "热门话题"
         mFeedsAdapter.addHeaderView(inflateview)
     }
@@ -206,8 +205,8 @@ class FragmentDiscoverPresenter(
                     mDataBinding?.rvDiscoverDynamicList as ViewGroup?,
                     false
                 )
-        var rvGameList: RecyclerView = inflateview.findViewById(R.id.rv_discover_recommend_listitem)
-        val rv_subtitle_right: TextView = inflateview.findViewById(R.id.tv_subtitle_right)
+        var rvGameList: RecyclerView = inflateview.findViewById<RecyclerView>(R.id.rv_discover_recommend_listitem)!!
+        val rv_subtitle_right: TextView = inflateview.findViewById<TextView>(R.id.tv_subtitle_right)!!
         rv_subtitle_right.setOnClickListener {
             mFragment.startActivity(Intent(mFragment.activity, GameCenterActivity::class.java))
         }
@@ -258,7 +257,7 @@ class FragmentDiscoverPresenter(
                 mDataBinding?.rvDiscoverDynamicList as ViewGroup?,
                 false
             )
-        var rvH5List: RecyclerView = inflateview.findViewById(R.id.rv_discover_recommend_listitem)
+        var rvH5List: RecyclerView = inflateview.findViewById<RecyclerView>(R.id.rv_discover_recommend_listitem)!!
         rvH5List.layoutManager = LinearLayoutManager(
             mFragment.context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -269,8 +268,8 @@ class FragmentDiscoverPresenter(
         // The cast works because the view was inflated against the RecyclerView, which gives it
         // RecyclerView.LayoutParams; the margin is in pixels.
         layoutParams.topMargin = 15
-        inflateview.findViewById<View>(R.id.tv_subtitle_right).visibility = View.GONE
-        var tvHeader: TextView = inflateview.findViewById(R.id.rv_discover_recommend_title)
+        inflateview.findViewById<View>(R.id.tv_subtitle_right)!!.visibility = View.GONE
+        var tvHeader: TextView = inflateview.findViewById<TextView>(R.id.rv_discover_recommend_title)!!
         tvHeader.text = mData.name
         // The h5 block always goes to the top of the header area.
         if (mFeedsAdapter.headerLayoutCount == 0) {
@@ -439,7 +438,7 @@ class FragmentDiscoverPresenter(
                     R.layout.fragment_discover_wellrecomend,
                     rvDiscoverDynamicList as ViewGroup?, false
                 )
-        val mrvdciover: RecyclerView = view.findViewById(R.id.rv_dicover_block_list)
+        val mrvdciover: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_dicover_block_list)!!
         mrvdciover.layoutManager = LinearLayoutManager(mFragment.context)
 
         // The adapter starts with the current block list; later responses replace it through

@@ -157,7 +157,7 @@ public class ListRemarkPresenter extends BasePresenter<ListRemarkViewModel, Item
                 } else {
                     // The success toast shows before the report request is sent, whatever the
                     // request's outcome.
-                    ToastUtils.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                     ToastUtils.showLong(R.string.txt_report_success);
 
                     mViewModel.postCommentReport(msgid, commentId);

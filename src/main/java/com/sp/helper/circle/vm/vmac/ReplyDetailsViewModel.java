@@ -60,7 +60,7 @@ public class ReplyDetailsViewModel extends BaseViewModel<ReplyDataListBean> {
                     result -> {
                         // ToastUtils gravity is a static setting, so later toasts elsewhere also
                         // show centered until it is changed.
-                        ToastUtils.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                         ToastUtils.showLong(R.string.txt_report_success);
                     }, throwable -> {
                         sendError(throwable);

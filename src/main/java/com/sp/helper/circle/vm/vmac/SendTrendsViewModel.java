@@ -62,7 +62,7 @@ public class SendTrendsViewModel extends BaseViewModel<MsgSendTrend> {
 
         // TreeMap sorts the keys as strings, so with eleven or more resources, resources[10] sorts
         // before resources[2].
-        Map parameter = new TreeMap<>();
+        Map<String, Object> parameter = new TreeMap<>();
         for (int i = 0; i < resources.size(); i++) {
             ResourcesBean bean;
             bean = resources.get(i);
