@@ -219,7 +219,7 @@ public class ForwardTrendsPresenter extends BasePresenter<ForwardTrendsViewModel
             List<HotTalkBean> data1 = ((ConverSationAdapter) adapter).getData();
             String name = ((ConverSationAdapter) adapter).getData().get(position).getName();
             data1.remove(position);
-            adapter.setNewData(data1);
+            ((ConverSationAdapter) adapter).setNewData(data1);
             adapter.notifyDataSetChanged();
             converSationAdapter.setNewData(data1);
 

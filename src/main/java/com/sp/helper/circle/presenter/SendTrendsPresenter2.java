@@ -688,7 +688,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
 
             // The chosen row is removed so it is not offered again.
             datas.remove(position);
-            adapter.setNewData(datas);
+            ((ConverSationAdapter) adapter).setNewData(datas);
             adapter.notifyDataSetChanged();
             converSationAdapter.setNewData(datas);
             int cursorEnd = mDataBinding.etTrendsWords.getSelectionStart();//获取光标进行定位添加位置
