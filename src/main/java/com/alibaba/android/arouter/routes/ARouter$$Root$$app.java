@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("box", ARouter$$Group$$box.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
   }
 }

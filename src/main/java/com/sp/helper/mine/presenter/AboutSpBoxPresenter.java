@@ -170,7 +170,7 @@ public class AboutSpBoxPresenter extends BasePresenter<AboutSpBoxViewModel, Acti
                 .setRightText(mActivity.getString(R.string.txt_dialog_cancel))
                 .tipText(mActivity.getString(R.string.txt_version_check))
                 .setCancelText(mActivity.getString(R.string.txt_version_update))
-                .setOnCancelListener(v -> {
+                .setOnCancelListener((View v) -> {
                     PermissionX.INSTANCE.init(mActivity).permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                             .onForwardToSettings((scope, deniedList) -> {
                                 scope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "现在去打开", "取消");

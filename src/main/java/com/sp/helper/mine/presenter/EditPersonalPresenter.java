@@ -175,9 +175,10 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
         BarUtils.addMarginTopEqualStatusBarHeight(mDataBinding.actionBar);
         city = mActivity.getIntent().getStringExtra("location");
         mPersonInfo = mActivity.getIntent().getParcelableExtra("personinfo");
-        // Both the "personinfo" and "personbg" extras must be present. A missing list fails at
-        // size(), and a missing MeBean fails at getSex() below.
+        // The "personinfo" extra must be present; a missing MeBean fails at getSex() below. A
+        // profile without background pictures sends no list, and starts from an empty one.
         mSelect = (List<String>) mActivity.getIntent().getSerializableExtra("personbg");
+        if (mSelect == null) mSelect = new ArrayList<>();
         // Pads the list with an empty entry while it holds fewer than 9 items, the grid's maximum.
         if (mSelect.size() >= 0 && mSelect.size() < 9) {
             mSelect.add("");
@@ -225,8 +226,8 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
                 // NinePicAdapter and to the image selector is kept. The empty padding entry is
                 // re-added only while the server returned fewer than 9 pictures.
                 mSelect.clear();
-                mSelect.addAll(meBean.getBackground_picture());
-                if (meBean.getBackground_picture().size() < 9) {
+                if (meBean.getBackground_picture() != null) mSelect.addAll(meBean.getBackground_picture());
+                if (mSelect.size() < 9) {
                     mSelect.add("");
                 }
                 adapter.notifyDataSetChanged();
@@ -423,8 +424,7 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
             }
         }
         // In multi mode the whole list is replaced by the selector's result. In single mode the
-        // slot takes icon_pic, which arrives through bus event 51 rather than the result Intent;
-        // if that event never came, nothing changes.
+        // slot takes the one picked path from the result Intent.
         if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             SPUtils.getInstance().put("is_edit_user_icon", true);
             ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
@@ -435,8 +435,8 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
                 mPersonInfo.setBackground_picture(mSelect);
                 uploadImage(mSelect);
             } else {
-                if (icon_pic != null) {
-                    mSelect.set(icon_position, icon_pic);
+                if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
+                    mSelect.set(icon_position, stringArrayListExtra.get(0));
                     uploadImage(mSelect);
                 }
             }
@@ -701,6 +701,8 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
         mViewModel.getCosData().observe(mActivity, new Observer<CosBean>() {
             @Override
             public void onChanged(CosBean cosBean) {
+                // One token serves this upload only; a later upload observes again.
+                mViewModel.getCosData().removeObserver(this);
                 LocalUtils.put("tmpsecretid", cosBean.getCredentials().getTmpSecretId());
                 LocalUtils.put("tmpsecretkey", cosBean.getCredentials().getTmpSecretKey());
                 LocalUtils.put("starttime", cosBean.getStartTime());

@@ -326,7 +326,7 @@ public class MePresenter extends BasePresenter<MeViewModel, FragmentMeBinding> {
                 int follow_num = personInfo.getFollow_num();
                 mDataBinding.tvFollowNum.setText(String.format("%d", follow_num));
                 mDataBinding.tvFansNum.setText(String.format("%d", personInfo.getFans_num()));
-                mDataBinding.tvTrendsNum.setText(String.format("%d", personInfo.getFans_num()));
+                mDataBinding.tvTrendsNum.setText(String.format("%d", personInfo.getItem_count()));
                 mPersonInfo = personInfo;
 
                 mDataBinding.civAvatar.setFrameId(mPersonInfo.getAvatar_frame_id());
@@ -533,7 +533,7 @@ public class MePresenter extends BasePresenter<MeViewModel, FragmentMeBinding> {
         InitBean.LinksBean linksBean = BoxUtils.Companion.getInstance().getInitBean().getLinks();
         if(linksBean != null) {
             if(id == 2) {
-                start2WebViewActivity(linksBean.getPayment_centre(), "充值中心");
+                start2WebViewActivity(linksBean.getPayment_center(), "充值中心");
             }else if(id == 3) {
                 start2WebViewActivity(linksBean.getCertification(), "申请认证");
             }

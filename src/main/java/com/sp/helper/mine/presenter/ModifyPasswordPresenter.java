@@ -84,11 +84,14 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordViewMod
         mDataBinding.etOldPassword.setFocusable(true);
         mDataBinding.etOldPassword.setFocusableInTouchMode(true);
         mDataBinding.etOldPassword.requestFocus();
-        // Each emission clears the stored token and expiry, logs out of IM and the server, and
-        // resets userid to 0.
+        // The change-password reply clears the stored token and expiry, logs out of IM and the
+        // server, and resets userid to 0.
         mViewModel.getLiveData().observe(mActivity, new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData baseData) {
+                // The logout reply arrives on the same LiveData; this observer handles only the
+                // change-password reply.
+                mViewModel.getLiveData().removeObserver(this);
                 SPUtils.getInstance().put("exp_time", 0L);
                 SPUtils.getInstance().put("access_token", "");
                 imLogout();
