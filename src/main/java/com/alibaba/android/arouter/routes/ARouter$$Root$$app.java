@@ -16,6 +16,5 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("provider", ARouter$$Group$$provider.class);
-    routes.put("mine", ARouter$$Group$$mine.class);
   }
 }

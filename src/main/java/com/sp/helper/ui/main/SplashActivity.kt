@@ -84,11 +84,11 @@ class SplashActivity : AppCompatActivity() {
                     Gson().fromJson(jsonObject.toString(), InitKeyBean::class.java)
                 it.setInitKeyBean(initKeyBean)
                 SPUtils.getInstance().put("web_url", GsonUtils.toJson(it))
-                BoxUtils.instance.saveWebUrl(it)
-                val instance = BoxUtils.instance
+                BoxUtils.getInstance().saveWebUrl(it)
+                val instance = BoxUtils.getInstance()
                 instance.initAllSDK(initKeyBean)
                 SPUtils.getInstance().put("web_url", GsonUtils.toJson(it))
-                BoxUtils.instance.saveWebUrl(it)
+                BoxUtils.getInstance().saveWebUrl(it)
                 ThreadHelper.INST.execute(Runnable {
                     val avatarFrames = it.avatar_frames
                     if (avatarFrames != null && avatarFrames.size > 0) {
