@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.R;
 import com.sp.helper.databinding.ActivityBoxBinding;
-import com.sp.helper.chat.FriendsFragment;
 import com.sp.helper.ui.main.vm.BoxViewModel;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
@@ -30,7 +29,6 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
     public BoxPresenter(AppCompatActivity activity, BoxViewModel viewModel, ActivityBoxBinding dataBinding) {
         super(activity, viewModel, dataBinding);
         RxBus.get().register(this);
-        tabs.put(1, new FriendsFragment());
         mDataBinding.bbl.setOnItemSelectedListener((item, previousPosition, currentPosition) -> showTab(currentPosition));
         showTab(mDataBinding.bbl.getCurrentItem());
         mViewModel.getLiveData().observe(activity, unReadMsg -> mDataBinding.bottomBarItem2.setUnreadNum(unReadMsg.getTotal()));
