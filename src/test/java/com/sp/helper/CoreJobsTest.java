@@ -36,6 +36,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +63,12 @@ import standin.backend.Store;
  */
 public class CoreJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The app's hosts are fixed when its HTTP client is first made, so the stand-in comes first. */
+    @Before
+    public void startServer() {
+        server();
+    }
 
     @After
     public void closeScreens() {
