@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.sp.helper.activity.LoginActivity;
 import com.sp.helper.activity.MainActivity;
-import com.sp.helper.bean.InitBean;
-import com.sp.helper.bean.InitKeyBean;
 import com.sp.helper.chat.bean.UnReadMsg;
 import com.sp.helper.constant.Constant;
 import com.sp.helper.kotlin.bean.SharedType;
@@ -23,6 +21,7 @@ import com.sp.helper.login.ui.loginregis.vm.LoginViewModel;
 import com.sp.helper.service.HandlerService;
 import com.sp.helper.service.ISPService;
 import com.sp.helper.ui.main.BoxActivity;
+import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.ui.main.vm.BoxViewModel;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
@@ -30,7 +29,6 @@ import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
 import com.sp.helper.utils.bus.ThreadMode;
-import com.sp.provider.utils.BoxUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -153,17 +151,8 @@ public class CoreJobsTest extends AppTestBase {
     /** S7: a screen restored after its process died sets the SDKs up again from the saved config. */
     @Test
     public void sdkReInit_restoredScreenRestoresTheSdkKeys() {
-        InitKeyBean keys = new InitKeyBean();
-        keys.cl253v2 = new InitKeyBean.Cl253v2Bean();
-        keys.cl253v2.app_id = "sy-saved";
-        keys.cos = new InitKeyBean.CosBean();
-        keys.cos.bucket = "bucket-saved";
-        keys.cos.region = "ap-saved";
-        keys.im = new InitKeyBean.ImBean();
-        keys.im.sdk_app_id = 1400000000;
-        InitBean saved = new InitBean();
-        saved.setInitKeyBean(keys);
-        BoxUtils.Companion.getInstance().saveWebUrl(saved);
+        open(SplashActivity.class, null);
+        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
         Constant.KEY_SY_APP_ID = "";
         Constant.BUCKET_NAME = "";
         Constant.AP_GUANGZHOU = "";
@@ -172,9 +161,10 @@ public class CoreJobsTest extends AppTestBase {
         screens.add(box);
         box.recreate();
 
-        assertEquals("sy-saved", Constant.KEY_SY_APP_ID);
-        assertEquals("bucket-saved", Constant.BUCKET_NAME);
-        assertEquals("ap-saved", Constant.AP_GUANGZHOU);
+        Store store = server().store();
+        assertEquals(store.shanyanAppId, Constant.KEY_SY_APP_ID);
+        assertEquals(store.cosBucket, Constant.BUCKET_NAME);
+        assertEquals(store.cosRegion, Constant.AP_GUANGZHOU);
     }
 
     /** S8: QQ login through the game-SDK bridge posts the encrypted openid login and returns its answer. */
