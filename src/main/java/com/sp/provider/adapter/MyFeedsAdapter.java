@@ -514,8 +514,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
         dialog.setOnRightListener(v -> {
             dialog.dismiss();
             mFeedsModel.report(id);
-            ToastUtils.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-            ToastUtils.showLong(R.string.txt_report_success);
+            ToastUtils.make().setGravity(Gravity.CENTER_VERTICAL, 0, 0).setDurationIsLong(true).show(R.string.txt_report_success);
         });
         dialog.setCancelable(true);
         dialog.show();
@@ -948,11 +947,11 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
 
 
     /**
-     * Needs the adapter already attached, since it reads the RecyclerView through the weak
-     * reference. That is why onAttachedToRecyclerView calls it.
+     * Needs the adapter already attached, since it reads the RecyclerView it is attached to. That
+     * is why onAttachedToRecyclerView calls it.
      */
     private void setVideoAotuPlay() {
-        ((RecyclerView) getWeakRecyclerView().get()).addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        ((RecyclerView) getRecyclerView()).addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
             }
@@ -975,8 +974,8 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
         });
 
         // The layout manager must be a LinearLayoutManager; visible positions are read from it.
-        LinearLayoutManager mLayoutManager = (LinearLayoutManager) ((RecyclerView) getWeakRecyclerView().get()).getLayoutManager();
-        ((RecyclerView) getWeakRecyclerView().get()).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        LinearLayoutManager mLayoutManager = (LinearLayoutManager) ((RecyclerView) getRecyclerView()).getLayoutManager();
+        ((RecyclerView) getRecyclerView()).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -994,9 +993,9 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
 //处理滑动时快速加载图片
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 当不滚动时
-                    if (((RecyclerView) getWeakRecyclerView().get()).getContext() != null) {
+                    if (((RecyclerView) getRecyclerView()).getContext() != null) {
                         try {
-                            Glide.with(((RecyclerView) getWeakRecyclerView().get()).getContext()).resumeRequests();//恢复加载暂停的图片;
+                            Glide.with(((RecyclerView) getRecyclerView()).getContext()).resumeRequests();//恢复加载暂停的图片;
                         } catch (Exception e) {
                             L.d("spbox_","glide 异常");
                             e.printStackTrace();
@@ -1004,8 +1003,8 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
 
                 } else {
                     // 当滚动时
-                    if (((RecyclerView) getWeakRecyclerView().get()).getContext() != null) {
-                        Glide.with(((RecyclerView) getWeakRecyclerView().get()).getContext()).pauseRequests(); //暂停加载图片
+                    if (((RecyclerView) getRecyclerView()).getContext() != null) {
+                        Glide.with(((RecyclerView) getRecyclerView()).getContext()).pauseRequests(); //暂停加载图片
                     }
                 }
             }

@@ -144,8 +144,8 @@ class DownloadIntentService : IntentService("Download") {
         this.stopSelf()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        apkUrl = intent.getStringExtra("key_apkurl")
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        apkUrl = intent!!.getStringExtra("key_apkurl")
         fileName = intent.getStringExtra("key_apk_filename")
         isReset = intent.getBooleanExtra("key_apk_down_is_reset", false)
         // 保存当前任务id

@@ -127,8 +127,8 @@ class DownloadUpgradeIntentService :
         stopSelf()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val key = intent.getStringExtra("key_apkurl")
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val key = intent!!.getStringExtra("key_apkurl")
         apkUrl = key
         fileName = intent.getStringExtra("key_apk_filename")!!
         isReset = intent.getBooleanExtra("key_apk_down_is_reset", false)
