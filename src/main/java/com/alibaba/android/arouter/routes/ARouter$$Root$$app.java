@@ -13,6 +13,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("box", ARouter$$Group$$box.class);
+    routes.put("common", ARouter$$Group$$common.class);
+    routes.put("login", ARouter$$Group$$login.class);
     routes.put("provider", ARouter$$Group$$provider.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
   }
 }
