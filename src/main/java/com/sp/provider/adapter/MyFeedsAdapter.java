@@ -937,7 +937,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
                 // release runs in finally so the retriever is freed even when reading the frame
                 // failed.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

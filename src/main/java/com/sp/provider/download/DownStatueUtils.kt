@@ -224,7 +224,7 @@ class DownStatueUtils private constructor() {
 
                         //提示用户使用哦流量
                         if (NetworkUtils.isMobileData()) {
-                            BoxUtils.getInstance().checkMobileNet(mContext, object : BoxUtils.ContinueListen {
+                            BoxUtils.instance.checkMobileNet(mContext, object : BoxUtils.ContinueListen {
                                 override fun isContinue() {
                                     // 后台下载
                                     mContext!!.startService(mDownLoadIntent)

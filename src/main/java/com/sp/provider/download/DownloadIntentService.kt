@@ -146,7 +146,7 @@ class DownloadIntentService : IntentService("Download") {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         apkUrl = intent!!.getStringExtra("key_apkurl")
-        fileName = intent.getStringExtra("key_apk_filename")
+        fileName = intent.getStringExtra("key_apk_filename")!!
         isReset = intent.getBooleanExtra("key_apk_down_is_reset", false)
         // 保存当前任务id
         notifiId = intent.getIntExtra("gameId", 100)

@@ -88,7 +88,7 @@ class TaskService : Service() {
 
         intent?.let {
             if (it.action == Const.TAG_START_NEW_TASK) {
-                val newTask = it.getParcelableExtra<Task>(Const.TAG_TASK)
+                val newTask = it.getParcelableExtra<Task>(Const.TAG_TASK)!!
                 fileName = newTask.name
                 notifiId = newTask.id
 
@@ -114,7 +114,7 @@ class TaskService : Service() {
             }
 
             if (it.action == Const.TAG_RESTART_TASK) {
-                val restartTask = it.getParcelableExtra<Task>(Const.TAG_TASK)
+                val restartTask = it.getParcelableExtra<Task>(Const.TAG_TASK)!!
                 for (downloadTask in DownloadTaskManager.downloadTaskQueue) {
                     if (downloadTask.getTag(Const.TASK_TAG_KEY).equals(restartTask.tag)) {
                         downloadTask.enqueue(listener)
@@ -131,7 +131,7 @@ class TaskService : Service() {
             }
 
             if (it.action == Const.TAG_STOP_TASK) {
-                val stopTask = it.getParcelableExtra<Task>(Const.TAG_TASK)
+                val stopTask = it.getParcelableExtra<Task>(Const.TAG_TASK)!!
                 for (downloadTask in DownloadTaskManager.downloadTaskQueue) {
                     if (downloadTask.getTag(Const.TASK_TAG_KEY) == stopTask.tag) {
                         downloadTask.cancel()
