@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("common", ARouter$$Group$$common.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("provider", ARouter$$Group$$provider.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
   }
 }
