@@ -26,7 +26,7 @@ class TaskListActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
         BarUtils.addMarginTopEqualStatusBarHeight(mDataBinding.root)
         // The model is scoped to this activity, so the same instance is returned across
         // configuration changes.
-        var model: BaseViewModel = ViewModelProvider(
+        var model: BaseViewModel<*> = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(application)
         ).get(ButtonMenuViewModel::class.java)
@@ -38,10 +38,10 @@ class TaskListActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
 
     fun initView() {
         // The shared title bar's more button is hidden on this screen.
-        findViewById<View>(R.id.box_title).findViewById<ImageView>(R.id.iv_more).visibility =
+        findViewById<View>(R.id.box_title)!!.findViewById<ImageView>(R.id.iv_more)!!.visibility =
             View.GONE
-        findViewById<View>(R.id.box_title).findViewById<TextView>(R.id.tv_title).text = "下载管理"
-        findViewById<View>(R.id.box_title).findViewById<ImageView>(R.id.iv_back)
+        findViewById<View>(R.id.box_title)!!.findViewById<TextView>(R.id.tv_title)!!.text = "下载管理"
+        findViewById<View>(R.id.box_title)!!.findViewById<ImageView>(R.id.iv_back)!!
             .setOnClickListener { finish() }
     }
 
@@ -49,7 +49,7 @@ class TaskListActivity : BaseSimpleActivity<ActivityDownLoadManagerBinding>() {
         // The presenter is released before super.onDestroy, while the activity and binding are
         // still usable.
         if (mDataBinding != null && mDataBinding.presenter != null) {
-            mDataBinding.presenter.onDestroy()
+            mDataBinding.presenter?.onDestroy()
         }
         super.onDestroy()
 

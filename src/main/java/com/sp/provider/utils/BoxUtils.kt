@@ -369,9 +369,12 @@ open class BoxUtils private constructor() {
          * Created once on first access; SYNCHRONIZED makes concurrent first calls share the same
          * instance.
          */
-        val instance: BoxUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("sharedInstance")
+        private val instance: BoxUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BoxUtils()
         }
+
+        fun getInstance(): BoxUtils = instance
     }
 
     fun setHeadFrame(ivHeadFrame: CircleImageView?, certificate_type: String?, avatarFrameId: Int) {
