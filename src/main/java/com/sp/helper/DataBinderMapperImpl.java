@@ -82,8 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.sp.helper.chat.DataBinderMapperImpl());
+    result.add(new com.sp.helper.circle.DataBinderMapperImpl());
+    result.add(new com.sp.helper.login.DataBinderMapperImpl());
+    result.add(new com.sp.helper.mine.DataBinderMapperImpl());
     return result;
   }
 

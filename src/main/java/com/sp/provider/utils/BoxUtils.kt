@@ -369,9 +369,12 @@ open class BoxUtils private constructor() {
          * Created once on first access; SYNCHRONIZED makes concurrent first calls share the same
          * instance.
          */
+        @get:JvmName("sharedInstance")
         val instance: BoxUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BoxUtils()
         }
+
+        fun getInstance(): BoxUtils = instance
     }
 
     fun setHeadFrame(ivHeadFrame: CircleImageView?, certificate_type: String?, avatarFrameId: Int) {

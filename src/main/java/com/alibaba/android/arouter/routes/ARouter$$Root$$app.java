@@ -12,8 +12,10 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("circle", ARouter$$Group$$circle.class);
     routes.put("box", ARouter$$Group$$box.class);
     routes.put("common", ARouter$$Group$$common.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("provider", ARouter$$Group$$provider.class);
     routes.put("chat", ARouter$$Group$$chat.class);

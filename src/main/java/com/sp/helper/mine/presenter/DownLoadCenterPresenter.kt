@@ -54,7 +54,7 @@ class DownLoadCenterPresenter(
         }
         mAdapter.loadMoreModule?.isAutoLoadMore = true
         // With this false, load more does not fire while the rows do not fill the screen.
-        mAdapter.loadMoreModule?.enableLoadMoreIfNotFullPage = false
+        mAdapter.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
         mAdapter.loadMoreModule?.loadMoreView = SimpleLoadMoreView()
         showLoad()
 

@@ -9,7 +9,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.R;
+import com.sp.helper.chat.FriendsFragment;
+import com.sp.helper.circle.HomeFragment;
 import com.sp.helper.databinding.ActivityBoxBinding;
+import com.sp.helper.mine.fragment.MeFragment;
 import com.sp.helper.ui.main.vm.BoxViewModel;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
@@ -28,6 +31,9 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
 
     public BoxPresenter(AppCompatActivity activity, BoxViewModel viewModel, ActivityBoxBinding dataBinding) {
         super(activity, viewModel, dataBinding);
+        tabs.put(0, new HomeFragment());
+        tabs.put(1, new FriendsFragment());
+        tabs.put(2, new MeFragment());
         RxBus.get().register(this);
         mDataBinding.bbl.setOnItemSelectedListener((item, previousPosition, currentPosition) -> showTab(currentPosition));
         showTab(mDataBinding.bbl.getCurrentItem());

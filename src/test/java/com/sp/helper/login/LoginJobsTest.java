@@ -1,0 +1,356 @@
+package com.sp.helper.login;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sp.helper.AppTestBase;
+import com.sp.helper.login.ui.loginregis.BindingPhoneActivity;
+import com.sp.helper.login.ui.loginregis.LaterLoginActivity;
+import com.sp.helper.login.ui.loginregis.LoginActivity;
+import com.sp.helper.login.ui.loginregis.RegisterActivity;
+import com.sp.helper.login.ui.loginregis.SyAccountAuthActivity;
+import com.sp.helper.ui.main.SplashActivity;
+import com.sp.helper.utils.LoginStatus;
+import com.sp.helper.utils.SPUtils;
+import com.sp.helper.utils.bus.MsgEvent;
+import com.sp.helper.utils.bus.RxBus;
+import com.sp.helper.utils.bus.Subscribe;
+import com.sp.helper.utils.bus.ThreadMode;
+import com.sp.provider.bean.LoginBean;
+import com.sp.provider.web.WebViewActivity;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The login area's jobs (JOBS.md L1-L8), each reached by the route or Intent that starts it.
+ */
+public class LoginJobsTest extends AppTestBase {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final List<Object> listeners = new ArrayList<>();
+
+    /**
+     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
+     * app's store object outlives a test's Application, so each test starts with an empty store.
+     */
+    @Before
+    public void startServerWithAnEmptyStore() throws ReflectiveOperationException {
+        server();
+        Field instance = SPUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void closeScreens() {
+        for (Object listener : listeners) {
+            RxBus.get().unRegister(listener);
+        }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void passwordLoginStoresTheSessionAndLogsIntoIm() {
+        Store.User user = server().store().addUser("alice1", "secret1", "Alice");
+        LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
+
+        typeAndLogin(login, "alice1", "secret1");
+
+        waitFor(login::isFinishing);
+        SPUtils sp = SPUtils.getInstance();
+        assertEquals(user.id, sp.getInt("userid"));
+        assertEquals("alice1", sp.getString("user_name"));
+        assertEquals("Alice", sp.getString("nick_name"));
+        assertFalse(sp.getString("access_token").isEmpty());
+        assertFalse(sp.getString("im_token").isEmpty());
+        assertEquals(LoginStatus.TokenStatus.TOKEN_AVAILABLE, LoginStatus.getInstance().getLoginState());
+        waitFor(() -> "alice1".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStaysOpen() {
+        server().store().addUser("bob1", "secret1", "Bob");
+        LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
+
+        typeAndLogin(login, "bob1", "wrong-pass");
+
+        waitFor(() -> "密码错误".equals(lastToast()));
+        assertFalse(login.isFinishing());
+        assertNull(SPUtils.getInstance().getString("access_token"));
+    }
+
+    @Test
+    public void loginButtonFollowsThePasswordLengthAndThePrivacyBox() {
+        LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
+        View button = login.findViewById(R.id.btn_account_login);
+        ((EditText) login.findViewById(R.id.et_account)).setText("someone");
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("1234");
+        assertFalse(button.isEnabled());
+        ((EditText) login.findViewById(R.id.et_password)).setText("12345");
+        assertTrue(button.isEnabled());
+
+        login.findViewById(R.id.tv_checkbox).performClick();
+        assertFalse(button.isEnabled());
+        assertEquals(login.getString(R.string.txt_error_prompt3), lastToast());
+    }
+
+    @Test
+    public void oneKeyLoginTurnsTheCarrierTokenIntoAPhoneLogin() {
+        LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+
+        login.findViewById(R.id.tv_use_sy_login).performClick();
+
+        waitFor(login::isFinishing);
+        SPUtils sp = SPUtils.getInstance();
+        assertEquals("model_phone", sp.getString("later_login_model"));
+        assertFalse(sp.getString("sy_token").isEmpty());
+        assertNotEquals(0, sp.getInt("userid"));
+        assertFalse(sp.getString("access_token").isEmpty());
+    }
+
+    @Test
+    public void registerStripsTheNameAndLogsTheNewAccountIn() {
+        LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
+        login.findViewById(R.id.tv_quick_login).performClick();
+        RegisterActivity register = open(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
+
+        EditText name = register.findViewById(R.id.et_username);
+        name.setText("new_user 1");
+        assertEquals("newuser1", name.getText().toString());
+        ((EditText) register.findViewById(R.id.et_password)).setText("secret1");
+        ((EditText) register.findViewById(R.id.et_passwords)).setText("secret1");
+        register.findViewById(R.id.btn_account_register).performClick();
+
+        waitFor(register::isFinishing);
+        assertEquals(register.getString(R.string.txt_register_success), lastToast());
+        assertTrue(login.isFinishing());
+        assertEquals("newuser1", SPUtils.getInstance().getString("user_name"));
+        waitFor(() -> "newuser1".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    @Test
+    public void registerRefusesPasswordsThatDiffer() {
+        Intent intent = new Intent(app(), RegisterActivity.class);
+        RegisterActivity register = open(RegisterActivity.class, intent);
+        ((EditText) register.findViewById(R.id.et_username)).setText("differ1");
+        ((EditText) register.findViewById(R.id.et_password)).setText("secret1");
+        ((EditText) register.findViewById(R.id.et_passwords)).setText("secret2");
+
+        register.findViewById(R.id.btn_account_register).performClick();
+
+        assertEquals(register.getString(R.string.edt_password_atypism), lastToast());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void rememberedAccountLogsInAgainFromTheQuickScreen() {
+        Store.User user = server().store().addUser("carol1", "secret1", "Carol");
+        remember(user, "secret1");
+        LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
+        assertTrue(login.isFinishing());
+        LaterLoginActivity later = open(LaterLoginActivity.class, shadowOf(login).getNextStartedActivity());
+        assertTrue(shownTexts(later).contains("Carol"));
+
+        later.findViewById(R.id.btn_lately_login).performClick();
+
+        waitFor(later::isFinishing);
+        assertEquals(user.id, SPUtils.getInstance().getInt("userid"));
+        assertFalse(SPUtils.getInstance().getString("access_token").isEmpty());
+        waitFor(() -> "carol1".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    @Test
+    public void outsideCallerGetsTheSessionIdBeforeTheQuickScreenCloses() {
+        Store.User user = server().store().addUser("erin1", "secret1", "Erin");
+        remember(user, "secret1");
+        LoginActivity login = open(LoginActivity.class,
+                new Intent(app(), LoginActivity.class).putExtra("KEY_TARGET_TYPE", 1));
+        LaterLoginActivity later = open(LaterLoginActivity.class, shadowOf(login).getNextStartedActivity());
+        SessionListener listener = new SessionListener(later);
+        RxBus.get().register(listener);
+        listeners.add(listener);
+
+        later.findViewById(R.id.btn_lately_login).performClick();
+
+        waitFor(() -> listener.session != null);
+        assertFalse(listener.session.getSession_id().isEmpty());
+        assertFalse(listener.screenClosedFirst);
+        waitFor(later::isFinishing);
+    }
+
+    @Test
+    public void passwordLoginForAnOutsideCallerReturnsTheSessionId() {
+        server().store().addUser("frank1", "secret1", "Frank");
+        LoginActivity login = open(LoginActivity.class,
+                new Intent(app(), LoginActivity.class).putExtra("KEY_TARGET_TYPE", 1));
+
+        typeAndLogin(login, "frank1", "secret1");
+
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertFalse(shadowOf(login).getResultIntent().getStringExtra("session_id").isEmpty());
+    }
+
+    @Test
+    public void bindPhoneSendsACodeAndBindsTheNumber() {
+        Store.User user = server().store().addUser("dave1", "secret1", "Dave");
+        SPUtils.getInstance().put("access_token", server().store().issueToken(user.id));
+        BindingPhoneActivity bind = open(BindingPhoneActivity.class, route("/login/BindingPhoneActivity"));
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13800138000");
+        View getCode = bind.findViewById(R.id.btn_get_code);
+
+        getCode.performClick();
+
+        assertEquals(bind.getString(R.string.txt_code_sent), lastToast());
+        assertFalse(getCode.isEnabled());
+        waitFor(() -> server().store().sentCode("13800138000") != null);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(server().store().sentCode("13800138000"));
+        bind.findViewById(R.id.btn_binding).performClick();
+        waitFor(() -> "13800138000".equals(user.phone));
+    }
+
+    @Test
+    public void bindPhoneRefusesAWrongNumberAndHidesTheFormOnceBound() {
+        BindingPhoneActivity bind = open(BindingPhoneActivity.class, new Intent(app(), BindingPhoneActivity.class));
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("12345");
+        bind.findViewById(R.id.btn_get_code).performClick();
+        assertEquals(bind.getString(R.string.txt_please_enter_correct_phone), lastToast());
+        assertTrue(bind.findViewById(R.id.btn_get_code).isEnabled());
+
+        SPUtils.getInstance().put("is_bind_phone", true);
+        BindingPhoneActivity bound = open(BindingPhoneActivity.class, new Intent(app(), BindingPhoneActivity.class));
+        assertTrue(bound.findViewById(R.id.tv_complete).isShown());
+        assertFalse(bound.findViewById(R.id.ll_binding_phone).isShown());
+    }
+
+    @Test
+    public void agreementAndHelpOpenTheBootstrapLinks() {
+        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
+        LoginActivity login = open(LoginActivity.class, route("/login/LoginActivity"));
+
+        login.findViewById(R.id.tv_agreement).performClick();
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("用户协议", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("pages/user_agreement"));
+
+        login.findViewById(R.id.tv_meet_question).performClick();
+        page = shadowOf(login).getNextStartedActivity();
+        assertEquals("遇到问题", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("pages/faq"));
+    }
+
+    @Test
+    public void oneKeyAuthPlaceholderNamesEachTappedControl() {
+        SyAccountAuthActivity auth = open(SyAccountAuthActivity.class, new Intent(app(), SyAccountAuthActivity.class));
+
+        auth.findViewById(R.id.btn_sy_login).performClick();
+        assertEquals("一键登录", lastToast());
+        auth.findViewById(R.id.tv_account_other_login_way).performClick();
+        assertEquals("其他方式登录", lastToast());
+        auth.findViewById(R.id.tv_agreement2).performClick();
+        assertEquals("用户隐私协议", lastToast());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The Intent the route starts. */
+    private static Intent route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Fills the login form and taps login, with the phone-state permission granted. */
+    private static void typeAndLogin(LoginActivity login, String name, String password) {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ((EditText) login.findViewById(R.id.et_account)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_account_login).performClick();
+    }
+
+    /** What an earlier password login leaves behind. */
+    private static void remember(Store.User user, String password) {
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("userid", user.id);
+        sp.put("user_name", user.name);
+        sp.put("nick_name", user.nickname);
+        sp.put("later_login_model", "model_pass");
+        sp.put("user_password", Base64.getEncoder().encodeToString(password.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The text of the last toast, which utilcode shows in its own view. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
+            return text;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Takes the session id event (88) and notes whether the screen had already closed. */
+    public static class SessionListener {
+        private final Activity screen;
+        LoginBean session;
+        boolean screenClosedFirst;
+
+        SessionListener(Activity screen) {
+            this.screen = screen;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void receive(MsgEvent event) {
+            if (event.getType() == 88) {
+                session = (LoginBean) event.getData();
+                screenClosedFirst = screen.isFinishing();
+            }
+        }
+    }
+}
