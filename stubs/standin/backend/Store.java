@@ -135,6 +135,13 @@ public class Store {
         return codes.get(phone);
     }
 
+    /** The newest post of userId, or null (what a publish stored). */
+    public synchronized Item lastPostOf(int userId) {
+        Item last = null;
+        for (Item it : items.values()) if (it.userId == userId) last = it;
+        return last;
+    }
+
     /** The bytes uploaded to COS at "bucket/path", or null. */
     public synchronized byte[] cosObject(String bucketAndPath) {
         return objects.get(bucketAndPath);

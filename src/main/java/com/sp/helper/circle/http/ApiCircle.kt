@@ -57,7 +57,7 @@ interface ApiCircle {
         @Field("latitude") latitude: Double,
         @Field("area") area: String,
         @Field("location") location: String,
-        @FieldMap resources: Map<String, Any>
+        @FieldMap resources: Map<String, @JvmSuppressWildcards Any>
     ): Observable<MsgSendTrend>
 
     /**

@@ -127,7 +127,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
     private GridLayoutManager mGridLayoutManager;
 
     private double lat, lot;
-    private String cityCode = "", cityName = "";
+    private String cityCode = "", cityName = "", location = "";
 
     private List<ResourcesBean> resList = new ArrayList<>();
 
@@ -412,6 +412,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
             // These emptied values are what pushDynamic sends when no location is chosen.
             cityName = "";
             cityCode = "";
+            location = "";
             lat = 0;
             lot = 0;
         } else if (id == R.id.btn_send) { //发布
@@ -471,7 +472,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
      */
     private void pushDynamic() {
         String con = mDataBinding.etTrendsWords.getText().toString();
-        mViewModel.pushDynamic(currentType, circleId, con, lat, lot, cityCode, cityName, resList);
+        mViewModel.pushDynamic(currentType, circleId, con, lot, lat, cityName, location, resList);
         mViewModel.getLiveData().observe(mActivity, new Observer<MsgSendTrend>() {
             @Override
             public void onChanged(MsgSendTrend trend) {
@@ -941,7 +942,8 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
         }
         //位置回调
         if (resultCode == 157) {
-            mDataBinding.tvLocation.setText(data.getStringExtra("location"));
+            location = data.getStringExtra("location");
+            mDataBinding.tvLocation.setText(location);
             lat = data.getDoubleExtra("lat", 0);
             lot = data.getDoubleExtra("lot", 0);
             cityCode = data.getStringExtra("city_code");
