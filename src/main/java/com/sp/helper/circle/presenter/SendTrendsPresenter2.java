@@ -418,7 +418,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
         } else if (id == R.id.btn_send) { //发布
             // A circle is required. Image posts need at least one entry in mSelect and video posts
             // need a non-empty videoPath. Otherwise the post goes out as text (type 1).
-            if (circleId.isEmpty()) {
+            if (TextUtils.isEmpty(circleId)) {
                 ToastUtils.showShort(R.string.txt_no_choice_circle);
                 return;
             }
