@@ -168,6 +168,12 @@ public class Store {
         if (!it.favorites.containsKey(userId)) it.favorites.put(userId, mark());
     }
 
+    /** An appointment of userId for the coming game gameId. */
+    public synchronized void book(int userId, int gameId) {
+        Game g = games.get(gameId);
+        if (!g.appointments.containsKey(userId)) g.appointments.put(userId, mark());
+    }
+
     /** A comment on itemId; replyCommentId/topCommentId 0 for a top-level one. */
     public synchronized Comment addComment(int userId, int itemId, String content, int replyUserId,
                                            int replyCommentId, int topCommentId) {

@@ -5,16 +5,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.sp.helper.AppTestBase;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sp.helper.circle.activity.AppointmentGameActivity;
 import com.sp.helper.circle.activity.GameCenterActivity;
+import com.sp.helper.circle.activity.GameDetailsActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.AppUtils;
@@ -27,10 +31,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class GamesDownloadJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private static int seq;
+    /** The main screen, once gameCentre() has opened it. */
+    private BoxActivity box;
 
     /**
      * The platform creates okdownload's provider, which gives the library its context. The router
@@ -86,13 +98,113 @@ public class GamesDownloadJobsTest extends AppTestBase {
         Store.Game coming = addGame(type, "Saga", 1);
 
         GameCenterActivity centre = gameCentre();
-        RecyclerView games = showType(centre, type.name);
+        RecyclerView games = showType(centre, type);
 
         assertEquals("下载", button(games, released.name).getText().toString());
         assertEquals("预约", button(games, coming.name).getText().toString());
     }
 
+    /** C32: a game's row opens its details: name, slogan, screenshots and the 下载 button. */
+    @Test
+    public void gameRowOpensItsDetails() {
+        signIn("Dee");
+        Store.GameType type = server().store().addGameType(unique("Act"));
+        Store.Game game = addGame(type, "Dune", 2);
+        game.slogan = "Sand and spice";
+        game.resource(2, server().url() + "files/shot-1.png").resource(2, server().url() + "files/shot-2.png");
+        GameCenterActivity centre = gameCentre();
+
+        row(showType(centre, type), game.name).performClick();
+        GameDetailsActivity details = open(GameDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
+
+        waitFor(() -> "下载".contentEquals(text(details, R.id.tv_game_download)));
+        assertTrue(shownTexts(details).contains(game.name));
+        assertEquals("Sand and spice", text(details, R.id.tv_game_summary));
+        assertEquals(2, ((RecyclerView) details.findViewById(R.id.rv_game_details_img)).getAdapter().getItemCount());
+        assertTrue(details.findViewById(R.id.tv_into_circle).isShown());
+    }
+
+    /** C33: 预约 books the coming game; 已预约 asks first and then cancels the booking. */
+    @Test
+    public void comingGameIsBookedAndTheBookingCancelled() {
+        Store.User me = signIn("Bo");
+        Store.GameType type = server().store().addGameType(unique("Sim"));
+        Store.Game game = addGame(type, "Farm", 1);
+        RecyclerView games = showType(gameCentre(), type);
+
+        button(games, game.name).performClick();
+        waitFor(() -> "已预约".contentEquals(button(games, game.name).getText()));
+        assertEquals(app().getString(R.string.txt_ordered_success), lastToast());
+        assertTrue(get("/api/v1/users/appointments").contains(game.name));
+        button(games, game.name).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定取消预约吗", confirm.getContentView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitFor(() -> "预约".contentEquals(button(games, game.name).getText()));
+        assertEquals(app().getString(R.string.txt_cancel_appointment_success), lastToast());
+        assertEquals("[]", get("/api/v1/users/appointments"));
+    }
+
+    /** C31: 我的预约 lists the booked games; the auto-download box is kept per game; a row opens its details. */
+    @Test
+    public void myBookingsListTheBookedGamesAndOpenTheirDetails() {
+        Store.User me = signIn("Ava");
+        Store.GameType type = server().store().addGameType(unique("Mmo"));
+        Store.Game game = addGame(type, "Orbit", 1);
+        server().store().book(me.id, game.id);
+        GameCenterActivity centre = gameCentre();
+
+        centre.findViewById(R.id.tv_right_text).performClick();
+        AppointmentGameActivity bookings = open(AppointmentGameActivity.class, shadowOf(centre).getNextStartedActivity());
+        RecyclerView list = bookings.findViewById(R.id.rv_appointment_games);
+        waitFor(() -> shownTexts(bookings).contains(game.name));
+        list.getChildAt(0).findViewById(R.id.cb_game_auto_download).performClick();
+        assertTrue(SPUtils.getInstance().getBoolean(String.valueOf(game.id), false));
+        list.getChildAt(0).performClick();
+
+        GameDetailsActivity details = open(GameDetailsActivity.class, shadowOf(bookings).getNextStartedActivity());
+        assertTrue(shownTexts(details).contains(game.name));
+        waitFor(() -> "已预约".contentEquals(text(details, R.id.tv_game_download)));
+    }
+
+    /** C34: 进入圈子 closes the details and brings the main screen back to the circle tab. */
+    @Test
+    public void enteringTheGamesCircleShowsTheCircleTab() {
+        signIn("Cal");
+        Store.GameType type = server().store().addGameType(unique("Fps"));
+        Store.Game game = addGame(type, "Aim", 2);
+        game.topicId = server().store().addTopic(unique("Aim"), "A").id;
+        GameCenterActivity centre = gameCentre();
+        row(showType(centre, type), game.name).performClick();
+        GameDetailsActivity details = open(GameDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
+        waitFor(() -> details.findViewById(R.id.tv_into_circle).isShown());
+
+        details.findViewById(R.id.tv_into_circle).performClick();
+
+        assertTrue(details.isFinishing());
+        assertEquals(BoxActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> box.findViewById(R.id.iv_post) != null && box.findViewById(R.id.iv_post).isShown());
+    }
+
     // ---- helpers ----
+
+    /** A GET on the stand-in server, as the signed-in user. */
+    private static String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
 
     private Store.User signIn(String nickname) {
         Store store = server().store();
@@ -122,7 +234,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         Intent next = shadowOf(splash).getNextStartedActivity();
         waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
-        BoxActivity box = open(BoxActivity.class, next);
+        box = open(BoxActivity.class, next);
         box.findViewById(R.id.bottom_bar_item3).performClick();
         waitFor(() -> box.findViewById(R.id.rv_me_items) != null && box.findViewById(R.id.rv_me_items).isShown());
         RecyclerView grid = box.findViewById(R.id.rv_me_items);
@@ -137,34 +249,24 @@ public class GamesDownloadJobsTest extends AppTestBase {
     }
 
     /** Selects the type's tab and waits for its game list. */
-    private static RecyclerView showType(GameCenterActivity centre, String typeName) {
+    private static RecyclerView showType(GameCenterActivity centre, Store.GameType type) {
         TabLayout tabs = centre.findViewById(R.id.tl_game_category);
         waitFor(() -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (typeName.contentEquals(tabs.getTabAt(i).getText())) {
+            if (type.name.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
             }
         }
-        waitFor(() -> visibleGames(centre) != null && visibleGames(centre).getChildCount() > 0);
-        RecyclerView games = visibleGames(centre);
-        waitFor(() -> { shadowOf(Looper.getMainLooper()).idle(); return !"".contentEquals(((TextView) games.getChildAt(0).findViewById(R.id.tv_game_download)).getText()); });
-        return games;
+        waitFor(() -> games(centre, type) != null && games(centre, type).getChildCount() > 0
+                && !"".contentEquals(((TextView) games(centre, type).getChildAt(0).findViewById(R.id.tv_game_download)).getText()));
+        return games(centre, type);
     }
 
-    private static RecyclerView visibleGames(Activity activity) {
-        return find(activity.getWindow().getDecorView(), R.id.rv_games);
-    }
-
-    private static RecyclerView find(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+    /** The game list of the type's page. */
+    private static RecyclerView games(GameCenterActivity centre, Store.GameType type) {
+        for (Fragment page : centre.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("typeid") == type.id && page.getView() != null) {
+                return page.getView().findViewById(R.id.rv_games);
             }
         }
         return null;
@@ -172,10 +274,15 @@ public class GamesDownloadJobsTest extends AppTestBase {
 
     /** The download/appointment button of the game's row. */
     private static TextView button(RecyclerView games, String gameName) {
+        return row(games, gameName).findViewById(R.id.tv_game_download);
+    }
+
+    private static View row(RecyclerView games, String gameName) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < games.getChildCount(); i++) {
             View row = games.getChildAt(i);
             if (gameName.contentEquals(((TextView) row.findViewById(R.id.tv_game_name)).getText())) {
-                return row.findViewById(R.id.tv_game_download);
+                return row;
             }
         }
         throw new AssertionError("no row for " + gameName);
