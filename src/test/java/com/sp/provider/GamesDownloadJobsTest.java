@@ -1,19 +1,25 @@
 package com.sp.provider;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.sp.helper.AppTestBase;
+import com.sp.provider.download.DownloadIntentService;
+import com.sp.provider.download.TaskService;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sp.helper.circle.activity.AppointmentGameActivity;
@@ -32,9 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -44,6 +53,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.backend.Store;
 
@@ -63,13 +73,22 @@ public class GamesDownloadJobsTest extends AppTestBase {
     private BoxActivity box;
 
     /**
-     * The platform creates okdownload's provider, which gives the library its context. The router
+     * The platform creates okdownload's provider, which gives the library its context; the
+     * device's public directories lie in its external storage, which has room for the packages
+     * (the file provider's roots are read again for this test's storage). The router
      * keeps the first test's application, and the double-tap guard the last tap's time: both start
      * again with this test's application and clock.
      */
     @Before
     public void startDownloadLibrary() throws ReflectiveOperationException {
         Robolectric.setupContentProvider(OkDownloadProvider.class);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        ShadowStatFs.registerStats(downloads, 100_000, 50_000, 50_000);
+        Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((Map<?, ?>) fileRoots.get(null)).clear();
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app());
@@ -187,7 +206,52 @@ public class GamesDownloadJobsTest extends AppTestBase {
         waitFor(() -> box.findViewById(R.id.iv_post) != null && box.findViewById(R.id.iv_post).isShown());
     }
 
+    /** P3: 下载 on mobile data asks first; the package is fetched from the stand-in and offered for install. */
+    @Test
+    public void gamePackageIsDownloadedAndOffered() {
+        signIn("Dan");
+        Store.GameType type = server().store().addGameType(unique("Arc"));
+        Store.Game game = addGame(type, "Pong", 2);
+        GameDetailsActivity details = details(type, game);
+
+        details.findViewById(R.id.tv_game_download).performClick();
+        MaterialDialog mobileData = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前处于移动网络数据,是否继续下载", mobileData.getContentView().getText().toString());
+        mobileData.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent download = runService(DownloadIntentService.class);
+        assertEquals(game.downloadLink, download.getStringExtra("key_apkurl"));
+        runService(TaskService.class);
+
+        waitFor(() -> "安装".contentEquals(text(details, R.id.tv_game_download)));
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), game.name + ".apk");
+        assertTrue(apk.length() > 0);
+        Intent installer = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
     // ---- helpers ----
+
+    /** Runs the service of that type the app asked to start, as the platform would; returns its Intent. */
+    private static Intent runService(Class<? extends Service> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(app()).getNextStartedService();
+            assertTrue("no start of " + type.getSimpleName(), intent != null);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        Robolectric.buildService(type, intent).create().startCommand(0, ++seq);
+        return intent;
+    }
+
+    /** The details of the game, opened from its row in the game centre. */
+    private GameDetailsActivity details(Store.GameType type, Store.Game game) {
+        GameCenterActivity centre = gameCentre();
+        row(showType(centre, type), game.name).performClick();
+        GameDetailsActivity details = open(GameDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
+        waitFor(() -> details.findViewById(R.id.tv_game_download).hasOnClickListeners());
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return details;
+    }
 
     /** A GET on the stand-in server, as the signed-in user. */
     private static String get(String path) {

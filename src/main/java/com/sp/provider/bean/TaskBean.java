@@ -7,10 +7,10 @@ import java.io.File;
 /**
  * One download as the download list and the game buttons see it: its url, progress (percent; 200
  * done, 500 failed), speed text and file. A Java bean, since the download services set it through
- * setters.
+ * setters. The saved task list keeps the file's path, not the File itself (transient).
  */
 public class TaskBean {
-    private File parentFile;
+    private transient File parentFile;
 
     @Expose
     private String url = "";

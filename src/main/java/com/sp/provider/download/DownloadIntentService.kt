@@ -61,7 +61,6 @@ class DownloadIntentService : IntentService("Download") {
     private lateinit var mNotification: NotificationCompat.Builder
 
     private lateinit var downFile: File
-    private lateinit var task : DownloadTask
 
 
     init {
@@ -133,7 +132,6 @@ class DownloadIntentService : IntentService("Download") {
     fun receive(msgEvent: MsgEvent<Any>) {
         if ("com.sp.helper.download" == msgEvent.msg) {
             L.d("登录态失效,请重新登陆")
-            task.cancel()
             mNM.cancelAll()
             onDestroyService()
         }
@@ -413,8 +411,11 @@ class DownloadIntentService : IntentService("Download") {
         return channelID
     }
 
+    /**
+     * The download runs in TaskService, which stops it on this message.
+     */
     fun onTaskPause() {
-        task.cancel()
+        RxBus.get().send(MsgEvent<Any>("com.sp.helper.download"))
         onDestroyService()
     }
 

@@ -26,9 +26,14 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
 import com.sp.helper.utils.InstallApkUtil
+import com.sp.helper.utils.MMKVUtil
 import com.sp.helper.utils.bus.MsgEvent
 import com.sp.helper.utils.bus.RxBus
+import com.sp.helper.utils.bus.Subscribe
+import com.sp.helper.utils.bus.ThreadMode
 import com.sp.provider.R
 import com.sp.provider.bean.TaskBean
 import com.velnonix.downloaddemo.DownloadTaskManager
@@ -80,7 +85,21 @@ class TaskService : Service() {
     override fun onCreate() {
         super.onCreate()
         mNM = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        RxBus.get().register(this)
         Log.d("TAG", "Service Start")
+    }
+
+    /**
+     * 暂停: the game buttons and the download list send "com.sp.helper.download"; the running
+     * downloads stop (their rows keep how far they got).
+     */
+    @Subscribe(threadMode = ThreadMode.CURRENT_THREAD)
+    fun receive(msgEvent: MsgEvent<Any>) {
+        if ("com.sp.helper.download" == msgEvent.msg) {
+            for (downloadTask in DownloadTaskManager.downloadTaskQueue) {
+                downloadTask.cancel()
+            }
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -102,7 +121,7 @@ class TaskService : Service() {
                          .setConnectionCount(1)
                          .setMinIntervalMillisCallbackProcess(1000)
                          .setPassIfAlreadyCompleted(false)
-                         .setWifiRequired(true)
+                         .setWifiRequired(false)
                          .build()
                     downloadTask.addTag(
                         Const.TASK_TAG_KEY,
@@ -190,6 +209,7 @@ class TaskService : Service() {
 
     override fun onDestroy() {
         OkDownload.with().downloadDispatcher().cancelAll()
+        RxBus.get().unRegister(this)
         super.onDestroy()
         Log.d(TAG, "onDestroy")
 
@@ -226,6 +246,11 @@ class TaskService : Service() {
             }
 
             apkUrl = task.url
+            // The download list reads the saved tasks; this one joins them.
+            val saved = MMKVUtil.decodeString("key_download_task")
+            if (!saved.isNullOrEmpty()) {
+                taskSet.putAll(GsonUtils.fromJson<HashMap<String, TaskBean>>(saved, object : TypeToken<HashMap<String, TaskBean>>() {}.type))
+            }
 
             val CHANNELID = createNotificationChannel("my_channel_ID", "my_channel_NAME",
                 NotificationManager.IMPORTANCE_DEFAULT)
@@ -367,9 +392,13 @@ class TaskService : Service() {
             taskBean.speed = speed
             taskBean.percent = progress
             taskBean.id = notifiId
-            taskBean.url = this@TaskService.apkUrl
+            taskBean.url = task.url
+            taskBean.name = task.filename
+            taskBean.filePath = task.file?.path
 
             RxBus.get().send(MsgEvent(24, taskBean))
+            taskSet[task.url] = taskBean
+            MMKVUtil.encode("key_download_task", GsonUtils.toJson(taskSet))
 
 
 

@@ -178,7 +178,6 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
 
 
             TextUtils.isEmpty(downloadLink)
-            val desFilePath: String = apkFileName(name)
             PermissionX.init(mActivity)
                 .permissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -205,7 +204,8 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
                     if (allGranted) {
                         val intentService = Intent(mActivity, DownloadIntentService::class.java)
                         intentService.putExtra("key_apkurl", downloadLink)
-                        intentService.putExtra("key_apk_filename", desFilePath)
+                        // The service adds ".apk" itself.
+                        intentService.putExtra("key_apk_filename", name)
                         mActivity.startService(intentService)
                         mDataBinding?.circleProgres?.visibility = View.VISIBLE
                         mDataBinding?.tvGameDownload?.visibility = View.GONE
