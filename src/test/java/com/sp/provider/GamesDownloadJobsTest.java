@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.Manifest;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +18,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.sp.helper.AppTestBase;
+import com.blankj.utilcode.util.GsonUtils;
+import com.sp.helper.constant.Constant;
+import com.sp.helper.utils.MMKVUtil;
+import com.sp.provider.bean.TaskBean;
 import com.sp.provider.download.DownloadIntentService;
+import com.sp.provider.download.TaskListActivity;
 import com.sp.provider.download.TaskService;
+import com.velnonix.downloaddemo.DownloadTaskManager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sp.helper.circle.activity.AppointmentGameActivity;
@@ -52,12 +61,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,12 +86,20 @@ public class GamesDownloadJobsTest extends AppTestBase {
     /**
      * The platform creates okdownload's provider, which gives the library its context; the
      * device's public directories lie in its external storage, which has room for the packages
-     * (the file provider's roots are read again for this test's storage). The router
+     * (the file provider's roots are read again for this test's storage). The download library and
+     * queue, made once per process, start again with this test's application. The router
      * keeps the first test's application, and the double-tap guard the last tap's time: both start
      * again with this test's application and clock.
      */
     @Before
     public void startDownloadLibrary() throws ReflectiveOperationException {
+        for (Object[] single : new Object[][] {{OkDownload.class, "singleton", null},
+                {DownloadTaskManager.class, "helper", DownloadTaskManager.INSTANCE}}) {
+            Field field = ((Class<?>) single[0]).getDeclaredField((String) single[1]);
+            field.setAccessible(true);
+            field.set(single[2], null);
+        }
+        DownloadTaskManager.INSTANCE.getDownloadTaskQueue().clear();
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         org.robolectric.shadows.ShadowLog.stream = System.out;
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -214,13 +233,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         Store.Game game = addGame(type, "Pong", 2);
         GameDetailsActivity details = details(type, game);
 
-        details.findViewById(R.id.tv_game_download).performClick();
-        MaterialDialog mobileData = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("当前处于移动网络数据,是否继续下载", mobileData.getContentView().getText().toString());
-        mobileData.getActionButton(DialogAction.POSITIVE).performClick();
-        Intent download = runService(DownloadIntentService.class);
-        assertEquals(game.downloadLink, download.getStringExtra("key_apkurl"));
-        runService(TaskService.class);
+        download(details, game);
 
         waitFor(() -> "安装".contentEquals(text(details, R.id.tv_game_download)));
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), game.name + ".apk");
@@ -230,7 +243,69 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 
+    /** P1: the Me tab's 下载管理 lists the game's finished download. */
+    @Test
+    public void downloadManagerListsTheGameDownload() {
+        signIn("Mo");
+        Store.GameType type = server().store().addGameType(unique("Puz"));
+        Store.Game game = addGame(type, "Tile", 2);
+        GameDetailsActivity details = details(type, game);
+        download(details, game);
+        waitFor(() -> "安装".contentEquals(text(details, R.id.tv_game_download)));
+
+        TaskListActivity manager = downloadManager();
+
+        assertTrue(shownTexts(manager).contains("下载管理"));
+        waitFor(() -> shownTexts(manager).contains(game.name + ".apk"));
+        assertTrue(shownTexts(manager).contains("100%"));
+    }
+
+    /** P2: a task's delete asks first; 确定 removes the row and the saved task. */
+    @Test
+    public void deletedTaskLeavesTheList() {
+        signIn("Del");
+        TaskBean saved = new TaskBean();
+        saved.setUrl(server().url() + "files/game-old.apk");
+        saved.setName("Old.apk");
+        saved.setPercent(40);
+        MMKVUtil.INSTANCE.encode(Constant.KEY_DOWNLOAD_TASK, GsonUtils.toJson(Collections.singletonMap(saved.getUrl(), saved)));
+        gameCentre().finish();
+        TaskListActivity manager = downloadManager();
+        waitFor(() -> shownTexts(manager).contains("Old.apk"));
+
+        manager.findViewById(R.id.tv_task_delete).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定删除任务吗", confirm.getContentView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shownTexts(manager).contains("Old.apk"));
+        assertEquals("{}", MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK));
+    }
+
     // ---- helpers ----
+
+    /** The Me tab's 下载管理, on the main screen gameCentre() opened; the platform binds it the download service. */
+    private TaskListActivity downloadManager() {
+        IBinder binder = Robolectric.buildService(DownloadIntentService.class).create().get().onBind(null);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), DownloadIntentService.class), binder);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clickGridItem("下载管理");
+        Intent intent = shadowOf(box).getNextStartedActivity();
+        assertEquals(TaskListActivity.class.getName(), intent.getComponent().getClassName());
+        return open(TaskListActivity.class, intent);
+    }
+
+    /** 下载 on the details, 继续 on the mobile-data question, then the two download services run. */
+    private static void download(GameDetailsActivity details, Store.Game game) {
+        details.findViewById(R.id.tv_game_download).performClick();
+        MaterialDialog mobileData = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前处于移动网络数据,是否继续下载", mobileData.getContentView().getText().toString());
+        mobileData.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent download = runService(DownloadIntentService.class);
+        assertEquals(game.downloadLink, download.getStringExtra("key_apkurl"));
+        runService(TaskService.class);
+    }
 
     /** Runs the service of that type the app asked to start, as the platform would; returns its Intent. */
     private static Intent runService(Class<? extends Service> type) {
@@ -301,15 +376,19 @@ public class GamesDownloadJobsTest extends AppTestBase {
         box = open(BoxActivity.class, next);
         box.findViewById(R.id.bottom_bar_item3).performClick();
         waitFor(() -> box.findViewById(R.id.rv_me_items) != null && box.findViewById(R.id.rv_me_items).isShown());
-        RecyclerView grid = box.findViewById(R.id.rv_me_items);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if ("游戏中心".equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_game_center_txt)).getText().toString())) {
-                grid.getChildAt(i).performClick();
-            }
-        }
+        clickGridItem("游戏中心");
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(GameCenterActivity.class.getName(), intent.getComponent().getClassName());
         return open(GameCenterActivity.class, intent);
+    }
+
+    private void clickGridItem(String label) {
+        RecyclerView grid = box.findViewById(R.id.rv_me_items);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (label.contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_game_center_txt)).getText())) {
+                grid.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** Selects the type's tab and waits for its game list. */

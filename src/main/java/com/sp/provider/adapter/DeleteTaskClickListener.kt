@@ -17,6 +17,7 @@ internal class DeleteTaskClickListener(
         MaterialDialog.Builder(adapter.context)
             .title("温馨提示")
             .content("确定删除任务吗")
+            .positiveText("确定")
             .onPositive(DeleteTaskCallback(this))
             .show()
     }

@@ -25,8 +25,9 @@ class DownloadTaskListAdapter(data: MutableList<TaskBean>, private val callbacks
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // The download service is bound once the list shows, so a pause can reach it.
-        callbacks.onBind()
+        // The download service is bound once the list shows, so a pause can reach it; posted, as the
+        // list is attached while the presenter is still being built.
+        recyclerView.post { callbacks.onBind() }
     }
 
     override fun convert(holder: BaseViewHolder, item: TaskBean) {
