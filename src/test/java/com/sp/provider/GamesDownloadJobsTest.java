@@ -3,9 +3,15 @@ package com.sp.provider;
 import android.app.Activity;
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
@@ -26,6 +32,7 @@ import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.MMKVUtil;
 import com.sp.provider.bean.TaskBean;
 import com.sp.provider.download.DownloadIntentService;
+import com.sp.provider.download.DownloadUpgradeIntentService;
 import com.sp.provider.download.TaskListActivity;
 import com.sp.provider.download.TaskService;
 import com.velnonix.downloaddemo.DownloadTaskManager;
@@ -48,12 +55,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -64,9 +75,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.backend.Store;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +118,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
         }
         DownloadTaskManager.INSTANCE.getDownloadTaskQueue().clear();
         Robolectric.setupContentProvider(OkDownloadProvider.class);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         ShadowStatFs.registerStats(downloads, 100_000, 50_000, 50_000);
@@ -283,7 +299,131 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("{}", MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK));
     }
 
+    /** P5: a game already on the device shows 启动, which opens it. */
+    @Test
+    public void installedGameIsLaunched() {
+        signIn("Lia");
+        Store.GameType type = server().store().addGameType(unique("Rac"));
+        Store.Game game = addGame(type, "Kart", 2);
+        ComponentName main = new ComponentName(game.launchFlag, game.launchFlag + ".MainActivity");
+        ShadowPackageManager device = shadowOf(app().getPackageManager());
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = game.launchFlag;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = game.launchFlag;
+        device.installPackage(installed);
+        device.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        device.addIntentFilterForActivity(main, launcher);
+        RecyclerView games = showType(gameCentre(), type);
+
+        waitFor(() -> "启动".contentEquals(button(games, game.name).getText()));
+        button(games, game.name).performClick();
+
+        assertEquals(main, shadowOf(app()).getNextStartedActivity().getComponent());
+    }
+
+    /** P6: the self-update package is fetched with a progress notification and handed to the installer. */
+    @Test
+    public void selfUpdateIsDownloadedAndInstalled() {
+        server().store().setLatestVersion("9.1.0", false, "fixes");
+        Intent update = new Intent(app(), DownloadUpgradeIntentService.class)
+                .putExtra("key_apkurl", server().url() + "files/app-9.1.0.apk")
+                .putExtra("key_apk_down_is_reset", true).putExtra("key_apk_filename", "9.1.0");
+
+        Robolectric.buildService(DownloadUpgradeIntentService.class, update).create().startCommand(0, 1);
+
+        Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("正在下载：9.1.0", shadowOf(shown).getContentTitle().toString());
+        assertEquals("my_channel_ID", shown.getChannelId());
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(app()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "9.1.0");
+        assertTrue(apk.length() > 0);
+        assertTrue(MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK).contains("app-9.1.0.apk"));
+    }
+
+    /** P4: 暂停 in the download list stops the running download; the game's button resumes it to the end. */
+    @Test
+    public void pausedDownloadStopsAndResumesToTheEnd() throws Exception {
+        signIn("Pat");
+        Store.GameType type = server().store().addGameType(unique("Str"));
+        Store.Game game = addGame(type, "Siege", 2);
+        byte[] body = new byte[64 * 1024];
+        new java.util.Random(7).nextBytes(body);
+        CountDownLatch halfSent = new CountDownLatch(1);
+        HttpServer host = slowHost(body, halfSent);
+        game.downloadLink = "http://127.0.0.1:" + host.getAddress().getPort() + "/siege.apk";
+        try {
+            RecyclerView games = showType(gameCentre(), type);
+            tapDownload(button(games, game.name));
+            assertTrue(halfSent.await(10, TimeUnit.SECONDS));
+            waitFor(() -> String.valueOf(MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK)).contains("siege.apk"));
+
+            TaskListActivity manager = downloadManager();
+            waitFor(() -> shownTexts(manager).contains(game.name + ".apk"));
+            manager.findViewById(R.id.tv_task_pause).performClick();
+            waitFor(() -> app().getString(R.string.txt_download_pause).equals(lastToast()));
+            manager.finish();
+
+            waitFor(() -> "暂停下载".contentEquals(button(games, game.name).getText()));
+            tapDownload(button(games, game.name));
+            waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+            File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), game.name + ".apk");
+            assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
+        } finally {
+            host.stop(0);
+        }
+    }
+
     // ---- helpers ----
+
+    /** A tap on a game's 下载, 继续 on the mobile-data question, then the two download services run. */
+    private static void tapDownload(TextView button) {
+        shadowOf(app()).clearStartedServices();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        button.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        runService(DownloadIntentService.class);
+        runService(TaskService.class);
+    }
+
+    /**
+     * A package host that answers ranges: a download from the start gets the first half, then waits
+     * (until the client goes away) before the rest; one from an offset gets the rest at once.
+     */
+    private static HttpServer slowHost(byte[] body, CountDownLatch halfSent) throws IOException {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = 0, to = body.length - 1;
+            if (range != null) {
+                String[] ends = range.substring("bytes=".length()).split("-", -1);
+                from = Integer.parseInt(ends[0]);
+                to = ends[1].isEmpty() ? to : Integer.parseInt(ends[1]);
+            }
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (to - from + 1 == body.length) {
+                    out.write(body, 0, body.length / 2);
+                    out.flush();
+                    halfSent.countDown();
+                    Thread.sleep(20_000);
+                    from = body.length / 2;
+                }
+                out.write(body, from, to - from + 1);
+            } catch (IOException | InterruptedException e) {
+                exchange.close();
+            }
+        });
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.start();
+        return host;
+    }
 
     /** The Me tab's 下载管理, on the main screen gameCentre() opened; the platform binds it the download service. */
     private TaskListActivity downloadManager() {
@@ -400,9 +540,13 @@ public class GamesDownloadJobsTest extends AppTestBase {
                 tabs.getTabAt(i).select();
             }
         }
-        waitFor(() -> games(centre, type) != null && games(centre, type).getChildCount() > 0
-                && !"".contentEquals(((TextView) games(centre, type).getChildAt(0).findViewById(R.id.tv_game_download)).getText()));
-        return games(centre, type);
+        waitFor(() -> games(centre, type) != null && games(centre, type).getChildCount() > 0);
+        RecyclerView games = games(centre, type);
+        for (int i = 0; i < games.getChildCount(); i++) {
+            View button = games.getChildAt(i).findViewById(R.id.tv_game_download);
+            waitFor(button::hasOnClickListeners);
+        }
+        return games;
     }
 
     /** The game list of the type's page. */
