@@ -16,6 +16,8 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,6 +43,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sp.helper.circle.activity.AppointmentGameActivity;
 import com.sp.helper.circle.activity.GameCenterActivity;
 import com.sp.helper.circle.activity.GameDetailsActivity;
+import com.sp.helper.mine.activity.DownLoadCenterActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.AppUtils;
@@ -78,6 +81,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -101,6 +105,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
     private BoxActivity box;
 
     /**
+     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made.
      * The platform creates okdownload's provider, which gives the library its context; the
      * device's public directories lie in its external storage, which has room for the packages
      * (the file provider's roots are read again for this test's storage). The download library and
@@ -110,6 +115,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
      */
     @Before
     public void startDownloadLibrary() throws ReflectiveOperationException {
+        server();
         for (Object[] single : new Object[][] {{OkDownload.class, "singleton", null},
                 {DownloadTaskManager.class, "helper", DownloadTaskManager.INSTANCE}}) {
             Field field = ((Class<?>) single[0]).getDeclaredField((String) single[1]);
@@ -259,6 +265,29 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 
+    /** P3, failure: on a full device the download fails; once there is room, the details' retry fetches name.apk. */
+    @Test
+    public void failedDownloadIsRetriedFromTheDetails() {
+        signIn("Fay");
+        Store.GameType type = server().store().addGameType(unique("Rog"));
+        Store.Game game = addGame(type, "Cave", 2);
+        GameDetailsActivity details = details(type, game);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowStatFs.registerStats(downloads, 100_000, 0, 0);
+
+        download(details, game);
+        waitFor(() -> "暂停下载".contentEquals(text(details, R.id.tv_game_download)));
+        assertEquals(app().getString(R.string.txt_download_fail), lastToast());
+        ShadowStatFs.registerStats(downloads, 100_000, 50_000, 50_000);
+        shadowOf(app()).clearStartedServices();
+        details.findViewById(R.id.tv_game_download).performClick();
+        assertEquals(game.name, runService(DownloadIntentService.class).getStringExtra("key_apk_filename"));
+        runService(TaskService.class);
+
+        waitFor(() -> "安装".contentEquals(text(details, R.id.tv_game_download)));
+        assertTrue(new File(downloads, game.name + ".apk").length() > 0);
+    }
+
     /** P1: the Me tab's 下载管理 lists the game's finished download. */
     @Test
     public void downloadManagerListsTheGameDownload() {
@@ -378,7 +407,42 @@ public class GamesDownloadJobsTest extends AppTestBase {
         }
     }
 
+    /** M30: the download centre shows loading, then its (empty) content, then a retry that loads again. */
+    @Test
+    public void downloadCentreLoadsThenOffersARetry() {
+        DownLoadCenterActivity centre = open(DownLoadCenterActivity.class, new Intent(app(), DownLoadCenterActivity.class));
+        assertTrue(loading(centre));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(loading(centre));
+        assertFalse(shownTexts(centre).contains("加载失败，点击重试"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shownTexts(centre).contains("加载失败，点击重试"));
+        any(centre.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && "加载失败，点击重试".contentEquals(((TextView) v).getText()) && v.performClick());
+        assertTrue(loading(centre));
+    }
+
     // ---- helpers ----
+
+    private static boolean loading(Activity activity) {
+        return any(activity.getWindow().getDecorView(), v -> v instanceof ProgressBar && v.isShown());
+    }
+
+    /** Whether the view or one inside it passes the test (walked in layout order). */
+    private static boolean any(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (any(((ViewGroup) view).getChildAt(i), test)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     /** A tap on a game's 下载, 继续 on the mobile-data question, then the two download services run. */
     private static void tapDownload(TextView button) {

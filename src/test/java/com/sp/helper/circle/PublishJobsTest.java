@@ -43,6 +43,7 @@ import com.sp.helper.utils.MMKVUtil;
 import com.sp.helper.utils.SPUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -81,6 +83,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class PublishJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private static int seq;
+
+    /**
+     * The app's hosts are fixed when its HTTP client is first made, so the stand-in comes first. The
+     * router keeps the first test's application; it starts again with this test's.
+     */
+    @Before
+    public void startServer() throws ReflectiveOperationException {
+        server();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+    }
 
     @After
     public void closeScreens() {
@@ -109,6 +123,19 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(send.getString(R.string.txt_send_success), lastToast());
         waitFor(() -> shownTexts(box).contains("first light"));
         assertTrue(shownTexts(box).contains(me.nickname));
+    }
+
+    /** C12, logged out: the post button asks for login instead. */
+    @Test
+    public void loggedOutPostButtonOpensLogin() {
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        BoxActivity box = homeTab();
+
+        box.findViewById(R.id.iv_post).performClick();
+
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.sp.helper.login.ui.loginregis.LoginActivity", next.getComponent().getClassName());
     }
 
     /** C16: no post goes out without a circle; the circle list groups circles by index letter. */
