@@ -28,6 +28,7 @@ import com.sp.helper.utils.SPUtils;
 import com.sp.provider.web.WebViewActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +56,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private static int seq;
+
+    /**
+     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
+     * app's store object outlives a test's Application, so each test starts with an empty store;
+     * the router, made once per process, is handed this test's Application, and the double-tap
+     * guards start again with the clock.
+     */
+    @Before
+    public void startServerWithAnEmptyStore() throws ReflectiveOperationException {
+        server();
+        java.lang.reflect.Field instance = SPUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+        for (String guard : new String[] {"lastClick", "lastClick3"}) {
+            java.lang.reflect.Field last = com.sp.helper.utils.AppUtils.class.getDeclaredField(guard);
+            last.setAccessible(true);
+            last.set(null, 0L);
+        }
+    }
 
     @After
     public void closeScreens() {
@@ -92,7 +115,7 @@ public class MineJobsTest extends AppTestBase {
 
         assertTrue(box.findViewById(R.id.btn_login).isShown());
         assertFalse(box.findViewById(R.id.tv_trends_num).isShown());
-        box.findViewById(R.id.ll_me_follow).performClick();
+        tap(box.findViewById(R.id.ll_me_follow));
         assertEquals("com.sp.helper.login.ui.loginregis.LoginActivity", nextStarted().getComponent().getClassName());
     }
 
@@ -131,10 +154,10 @@ public class MineJobsTest extends AppTestBase {
         MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
         assertEquals("4.00KB", text(setting, R.id.tv_cache_size));
 
-        setting.findViewById(R.id.rl_delete_cache).performClick();
+        tap(setting.findViewById(R.id.rl_delete_cache));
 
         assertFalse(junk.exists());
-        assertEquals("已清除缓存: 4.00KB", ShadowToast.getTextOfLatestToast());
+        assertEquals("已清除缓存: 4.00KB", lastToast());
         assertEquals("无缓存文件", text(setting, R.id.tv_cache_size));
     }
 
@@ -143,7 +166,7 @@ public class MineJobsTest extends AppTestBase {
         signIn("Sam");
         MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
 
-        setting.findViewById(R.id.btn_sign_out).performClick();
+        tap(setting.findViewById(R.id.btn_sign_out));
 
         assertTrue(setting.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("access_token"));
@@ -155,10 +178,10 @@ public class MineJobsTest extends AppTestBase {
         signIn("Abe");
         server().store().setLatestVersion("9.9.9", false, "new things");
         MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
-        setting.findViewById(R.id.rl_about_spbox).performClick();
+        tap(setting.findViewById(R.id.rl_about_spbox));
         Activity about = open(shadowOf(setting).getNextStartedActivity());
 
-        about.findViewById(R.id.rl_check_new_edition).performClick();
+        tap(about.findViewById(R.id.rl_check_new_edition));
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("发现新版本", text(about, R.id.tv_version_tip));
@@ -168,10 +191,10 @@ public class MineJobsTest extends AppTestBase {
     public void aboutOpensTheUserAgreement() {
         signIn("Ada");
         MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
-        setting.findViewById(R.id.rl_about_spbox).performClick();
+        tap(setting.findViewById(R.id.rl_about_spbox));
         Activity about = open(shadowOf(setting).getNextStartedActivity());
 
-        about.findViewById(R.id.ll_agreement).performClick();
+        tap(about.findViewById(R.id.ll_agreement));
 
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals("用户协议", web.getStringExtra("title"));
@@ -201,13 +224,13 @@ public class MineJobsTest extends AppTestBase {
         type(modify, R.id.et_new_password, "secret2");
         type(modify, R.id.et_again_new_passwords, "secret2");
 
-        modify.findViewById(R.id.btn_confirm).performClick();
+        tap(modify.findViewById(R.id.btn_confirm));
 
         waitFor(modify::isFinishing);
         assertEquals("secret2", me.password);
         assertEquals("", SPUtils.getInstance().getString("access_token"));
         assertEquals(0, SPUtils.getInstance().getInt("userid"));
-        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码修改成功，请重新登录", lastToast());
     }
 
     @Test
@@ -218,9 +241,9 @@ public class MineJobsTest extends AppTestBase {
         type(modify, R.id.et_new_password, "secret2");
         type(modify, R.id.et_again_new_passwords, "secret3");
 
-        modify.findViewById(R.id.btn_confirm).performClick();
+        tap(modify.findViewById(R.id.btn_confirm));
 
-        assertEquals(modify.getString(R.string.edt_password_atypism), ShadowToast.getTextOfLatestToast());
+        assertEquals(modify.getString(R.string.edt_password_atypism), lastToast());
         assertEquals("secret1", me.password);
         assertFalse(modify.isFinishing());
     }
@@ -232,7 +255,7 @@ public class MineJobsTest extends AppTestBase {
         type(cert, R.id.et_name, "张三");
         type(cert, R.id.et_id_no, "11010519491231002X");
 
-        cert.findViewById(R.id.btn_confirm).performClick();
+        tap(cert.findViewById(R.id.btn_confirm));
 
         waitFor(() -> cert.findViewById(R.id.tv_complete).isShown());
         assertEquals("11010519491231002X", me.idCard);
@@ -247,8 +270,8 @@ public class MineJobsTest extends AppTestBase {
         File photo = photo("pick.png");
 
         androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.rv_head_pic);
-        grid.getChildAt(0).findViewById(R.id.iv_add).performClick();
-        latestPopup().getContentView().findViewById(R.id.tv_two).performClick();
+        tap(grid.getChildAt(0).findViewById(R.id.iv_add));
+        tap(latestPopup().getContentView().findViewById(R.id.tv_two));
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
@@ -278,7 +301,7 @@ public class MineJobsTest extends AppTestBase {
         Store.User me = signIn("Sue");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
 
-        edit.findViewById(R.id.rl_edit_sex).performClick();
+        tap(edit.findViewById(R.id.rl_edit_sex));
         clickInPopup("女");
 
         waitFor(() -> me.sex == 2);
@@ -290,8 +313,8 @@ public class MineJobsTest extends AppTestBase {
         Store.User me = signIn("Bo");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
 
-        edit.findViewById(R.id.rl_edit_birthday).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        tap(edit.findViewById(R.id.rl_edit_birthday));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
 
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         waitFor(() -> today.equals(me.birthday));
@@ -302,31 +325,31 @@ public class MineJobsTest extends AppTestBase {
     public void editNicknameSavesAndReturnsIt() {
         Store.User me = signIn("Nia");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
-        edit.findViewById(R.id.rl_edit_nickname).performClick();
+        tap(edit.findViewById(R.id.rl_edit_nickname));
         Intent started = shadowOf(edit).getNextStartedActivity();
         assertEquals(me.nickname, started.getStringExtra("nickname"));
         EditNickNameActivity nick = open(EditNickNameActivity.class, started);
         String renamed = unique("Neo");
         type(nick, R.id.et_nickname, renamed);
 
-        nick.findViewById(R.id.tv_right_text).performClick();
+        tap(nick.findViewById(R.id.tv_right_text));
 
         waitFor(() -> renamed.equals(me.nickname));
         waitFor(nick::isFinishing);
         shadowOf(edit).receiveResult(started, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
-        assertEquals(renamed, text(edit, R.id.tv_nickname));
+        waitFor(() -> renamed.equals(text(edit, R.id.tv_nickname)));
     }
 
     @Test
     public void editSignatureSavesAndReturnsIt() {
         Store.User me = signIn("Sia");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
-        edit.findViewById(R.id.rl_edit_signature).performClick();
+        tap(edit.findViewById(R.id.rl_edit_signature));
         Intent started = shadowOf(edit).getNextStartedActivity();
         SignatureActivity sign = open(SignatureActivity.class, started);
         type(sign, R.id.et_signature_words, "hello there");
 
-        sign.findViewById(R.id.tv_right_text).performClick();
+        tap(sign.findViewById(R.id.tv_right_text));
 
         waitFor(() -> "hello there".equals(me.signature));
         waitFor(sign::isFinishing);
@@ -339,13 +362,13 @@ public class MineJobsTest extends AppTestBase {
         Store.User me = signIn("Lea");
         BoxActivity box = meTab();
         waitFor(() -> shownTexts(box).contains(me.nickname));
-        box.findViewById(R.id.fl_edit_personal).performClick();
+        tap(box.findViewById(R.id.fl_edit_personal));
         EditPersonalActivity edit = open(EditPersonalActivity.class, shadowOf(box).getNextStartedActivity());
-        edit.findViewById(R.id.rl_edit_sex).performClick();
+        tap(edit.findViewById(R.id.rl_edit_sex));
         clickInPopup("男");
         waitFor(() -> me.sex == 1);
 
-        edit.findViewById(R.id.iv_back_btn).performClick();
+        tap(edit.findViewById(R.id.iv_back_btn));
 
         assertTrue(edit.isFinishing());
         assertEquals(me.nickname, SPUtils.getInstance().getString("nick_name"));
@@ -362,7 +385,7 @@ public class MineJobsTest extends AppTestBase {
         BoxActivity box = meTab();
         waitFor(() -> shownTexts(box).contains(me.nickname));
 
-        box.findViewById(R.id.ll_me_follow).performClick();
+        tap(box.findViewById(R.id.ll_me_follow));
         FollowAndFansActivity lists = open(FollowAndFansActivity.class, shadowOf(box).getNextStartedActivity());
 
         waitFor(() -> shownTexts(lists).contains(star.nickname));
@@ -382,7 +405,7 @@ public class MineJobsTest extends AppTestBase {
 
         waitFor(() -> shownTexts(page).contains(other.nickname));
         waitFor(() -> shownTexts(page).contains("a post of the other"));
-        page.findViewById(R.id.ll_personal_follow).performClick();
+        tap(page.findViewById(R.id.ll_personal_follow));
         waitFor(() -> get("api/v1/users/" + other.id).contains("\"fans_num\":1"));
     }
 
@@ -405,7 +428,7 @@ public class MineJobsTest extends AppTestBase {
                 ARouter.getInstance().build("/mine/PersonalDetailsActivity").withString("nickname", "nobody-here")));
 
         waitFor(page::isFinishing);
-        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户不存在", lastToast());
     }
 
     @Test
@@ -416,7 +439,7 @@ public class MineJobsTest extends AppTestBase {
         RemarksActivity remarks = open(RemarksActivity.class, intent);
         type(remarks, R.id.et_remarks_words, "old friend");
 
-        remarks.findViewById(R.id.tv_right_text).performClick();
+        tap(remarks.findViewById(R.id.tv_right_text));
 
         assertEquals(149, shadowOf(remarks).getResultCode());
         PersonalDetailsActivity page = open(PersonalDetailsActivity.class, route(
@@ -461,7 +484,7 @@ public class MineJobsTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
         BoxActivity box = open(BoxActivity.class, next);
-        box.findViewById(R.id.bottom_bar_item3).performClick();
+        tap(box.findViewById(R.id.bottom_bar_item3));
         waitFor(() -> box.findViewById(R.id.rv_me_items) != null && box.findViewById(R.id.rv_me_items).isShown());
         return box;
     }
@@ -470,7 +493,7 @@ public class MineJobsTest extends AppTestBase {
     private Intent fromMeTab(int viewId) {
         BoxActivity box = meTab();
         waitFor(() -> box.findViewById(R.id.fl_edit_personal).isShown());
-        box.findViewById(viewId).performClick();
+        tap(box.findViewById(viewId));
         return shadowOf(box).getNextStartedActivity();
     }
 
@@ -480,7 +503,7 @@ public class MineJobsTest extends AppTestBase {
             View item = grid.getChildAt(i);
             TextView text = item.findViewById(R.id.tv_game_center_txt);
             if (label.equals(text.getText().toString())) {
-                item.performClick();
+                tap(item);
                 return;
             }
         }
@@ -497,7 +520,7 @@ public class MineJobsTest extends AppTestBase {
 
     private static boolean clickText(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            view.performClick();
+            tap(view);
             return true;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -533,6 +556,27 @@ public class MineJobsTest extends AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The text of the latest toast, also when it shows through a custom view. */
+    private static String lastToast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
+            return text;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** A tap, later than the app's double-tap guard allows. */
+    private static void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        view.performClick();
     }
 
     private static String text(Activity activity, int id) {
