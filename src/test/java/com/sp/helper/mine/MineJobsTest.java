@@ -26,6 +26,7 @@ import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.sp.provider.web.WebViewActivity;
+import com.tencent.imsdk.TIMFriendshipManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,8 +109,7 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void loggedOutMeTabOffersLogin() {
-        SPUtils.getInstance().put("access_token", "");
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        signOut();
 
         BoxActivity box = meTab();
 
@@ -120,28 +120,24 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void customerServiceOpensItsWebPage() {
-        signIn("Cal");
+    public void customerServiceOpensItsPageWithoutSigningIn() {
+        signOut();
         BoxActivity box = meTab();
 
         clickGridItem(box, "游戏客服");
 
-        Intent web = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("客服中心", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").startsWith(server().url()));
+        assertEquals(server().url() + "pages/customer_service", webPage(nextStarted(), "客服中心"));
     }
 
     @Test
-    public void rechargeCentreOpensThePaymentLink() {
+    public void rechargeAndCertificationOpenTheirPages() {
         signIn("Ray");
         BoxActivity box = meTab();
 
         clickGridItem(box, "充值中心");
-
-        Intent web = nextStarted();
-        assertEquals("充值中心", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").contains("payment_center"));
+        assertEquals(server().url() + "pages/payment_center", webPage(nextStarted(), "充值中心"));
+        clickGridItem(box, "申请认证");
+        assertEquals(server().url() + "pages/certification", webPage(nextStarted(), "申请认证"));
     }
 
     @Test
@@ -157,7 +153,7 @@ public class MineJobsTest extends AppTestBase {
         tap(setting.findViewById(R.id.rl_delete_cache));
 
         assertFalse(junk.exists());
-        assertEquals("已清除缓存: 4.00KB", lastToast());
+        assertTrue(toastShown("已清除缓存: 4.00KB"));
         assertEquals("无缓存文件", text(setting, R.id.tv_cache_size));
     }
 
@@ -177,9 +173,7 @@ public class MineJobsTest extends AppTestBase {
     public void aboutOffersTheNewVersionForDownload() {
         signIn("Abe");
         server().store().setLatestVersion("9.9.9", false, "new things");
-        MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
-        tap(setting.findViewById(R.id.rl_about_spbox));
-        Activity about = open(shadowOf(setting).getNextStartedActivity());
+        Activity about = about();
 
         tap(about.findViewById(R.id.rl_check_new_edition));
 
@@ -190,15 +184,30 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void aboutOpensTheUserAgreement() {
         signIn("Ada");
-        MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
-        tap(setting.findViewById(R.id.rl_about_spbox));
-        Activity about = open(shadowOf(setting).getNextStartedActivity());
+        Activity about = about();
 
         tap(about.findViewById(R.id.ll_agreement));
 
-        Intent web = shadowOf(about).getNextStartedActivity();
-        assertEquals("用户协议", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").contains("user_agreement"));
+        assertEquals(server().url() + "pages/user_agreement", webPage(shadowOf(about).getNextStartedActivity(), "用户协议"));
+    }
+
+    @Test
+    public void changingTheHostSignsOutAndRestartsTheApp() {
+        signIn("Hal");
+        Activity about = about();
+
+        // The dev tool's row is hidden; its listener is still in place.
+        tap(about.findViewById(R.id.ll_change_url));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText host = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertEquals("https://api.example/", host.getText().toString());
+        host.setText(server().url());
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        waitFor(about::isFinishing);
+        assertEquals("", SPUtils.getInstance().getString("access_token"));
+        assertEquals(LoginStatus.TokenStatus.TOKEN_INVALID, LoginStatus.getInstance().getLoginState());
+        assertEquals(SplashActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -218,8 +227,9 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void modifyPasswordChangesItAndSignsOut() {
         Store.User me = signIn("Max");
-        open(AccountSecurityActivity.class, new Intent(app(), AccountSecurityActivity.class));
-        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, new Intent(app(), ModifyPasswordActivity.class));
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent(app(), AccountSecurityActivity.class));
+        tap(security.findViewById(R.id.rl_modify_password));
+        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, shadowOf(security).getNextStartedActivity());
         type(modify, R.id.et_old_password, "secret1");
         type(modify, R.id.et_new_password, "secret2");
         type(modify, R.id.et_again_new_passwords, "secret2");
@@ -227,10 +237,11 @@ public class MineJobsTest extends AppTestBase {
         tap(modify.findViewById(R.id.btn_confirm));
 
         waitFor(modify::isFinishing);
+        assertTrue(security.isFinishing());
         assertEquals("secret2", me.password);
         assertEquals("", SPUtils.getInstance().getString("access_token"));
         assertEquals(0, SPUtils.getInstance().getInt("userid"));
-        assertEquals("密码修改成功，请重新登录", lastToast());
+        assertTrue(toastShown("密码修改成功，请重新登录"));
     }
 
     @Test
@@ -243,7 +254,7 @@ public class MineJobsTest extends AppTestBase {
 
         tap(modify.findViewById(R.id.btn_confirm));
 
-        assertEquals(modify.getString(R.string.edt_password_atypism), lastToast());
+        assertTrue(toastShown(modify.getString(R.string.edt_password_atypism)));
         assertEquals("secret1", me.password);
         assertFalse(modify.isFinishing());
     }
@@ -318,7 +329,7 @@ public class MineJobsTest extends AppTestBase {
 
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         waitFor(() -> today.equals(me.birthday));
-        assertEquals(today, text(edit, R.id.tv_birthday));
+        waitFor(() -> today.equals(text(edit, R.id.tv_birthday)));
     }
 
     @Test
@@ -358,20 +369,36 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void leavingProfileEditingShowsTheEditOnTheMeTab() {
+    public void leavingProfileEditingShowsTheEditOnTheMeTabAndInIm() {
         Store.User me = signIn("Lea");
         BoxActivity box = meTab();
         waitFor(() -> shownTexts(box).contains(me.nickname));
         tap(box.findViewById(R.id.fl_edit_personal));
         EditPersonalActivity edit = open(EditPersonalActivity.class, shadowOf(box).getNextStartedActivity());
-        tap(edit.findViewById(R.id.rl_edit_sex));
-        clickInPopup("男");
-        waitFor(() -> me.sex == 1);
+        tap(edit.findViewById(R.id.rl_edit_nickname));
+        String renamed = unique("Leo");
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), 158, new Intent().putExtra("nickname", renamed));
 
         tap(edit.findViewById(R.id.iv_back_btn));
 
         assertTrue(edit.isFinishing());
-        assertEquals(me.nickname, SPUtils.getInstance().getString("nick_name"));
+        assertEquals(renamed, SPUtils.getInstance().getString("nick_name"));
+        waitFor(() -> shownTexts(box).contains(renamed));
+        waitFor(() -> renamed.equals(TIMFriendshipManager.getInstance().queryUserProfile(me.name).getNickName()));
+    }
+
+    @Test
+    public void editCityShowsThePickedCity() {
+        signIn("Cy");
+        EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
+
+        tap(edit.findViewById(R.id.rl_edit_city));
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("北京市", find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class).getDisplayedValues()[0]);
+        tap(picker.findViewById(R.id.tv_finish));
+
+        assertEquals("北京市", text(edit, R.id.tv_city));
+        assertFalse(picker.isShowing());
     }
 
     @Test
@@ -400,10 +427,8 @@ public class MineJobsTest extends AppTestBase {
         Store.User other = store.addUser(unique("oth"), "secret1", unique("Other"));
         store.addItem(other.id, null, 1, "a post of the other");
 
-        PersonalDetailsActivity page = open(PersonalDetailsActivity.class, route(
-                ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", other.id)));
+        PersonalDetailsActivity page = profile(other);
 
-        waitFor(() -> shownTexts(page).contains(other.nickname));
         waitFor(() -> shownTexts(page).contains("a post of the other"));
         tap(page.findViewById(R.id.ll_personal_follow));
         waitFor(() -> get("api/v1/users/" + other.id).contains("\"fans_num\":1"));
@@ -428,23 +453,76 @@ public class MineJobsTest extends AppTestBase {
                 ARouter.getInstance().build("/mine/PersonalDetailsActivity").withString("nickname", "nobody-here")));
 
         waitFor(page::isFinishing);
-        assertEquals("用户不存在", lastToast());
+        assertTrue(toastShown("用户不存在"));
     }
 
     @Test
-    public void remarksAreSavedAndReturned() {
+    public void remarksAreSavedAndShownOnTheProfile() {
         Store.User other = server().store().addUser(unique("rem"), "secret1", unique("Rem"));
-        signIn("Rob");
-        Intent intent = new Intent(app(), RemarksActivity.class).putExtra("uId", other.id);
-        RemarksActivity remarks = open(RemarksActivity.class, intent);
-        type(remarks, R.id.et_remarks_words, "old friend");
+        Store.User me = signIn("Rob");
+        server().store().follow(me.id, other.id);
+        PersonalDetailsActivity page = profile(other);
 
+        tap(actionSheet(page).findViewById(R.id.rl_share_note));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        RemarksActivity remarks = open(RemarksActivity.class, started);
+        type(remarks, R.id.et_remarks_words, "old friend");
         tap(remarks.findViewById(R.id.tv_right_text));
 
+        waitFor(() -> get("api/v1/users/" + other.id).contains("\"remark\":\"old friend\""));
         assertEquals(149, shadowOf(remarks).getResultCode());
-        PersonalDetailsActivity page = open(PersonalDetailsActivity.class, route(
-                ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", other.id)));
-        waitFor(() -> shownTexts(page).contains("(old friend)"));
+        shadowOf(page).receiveResult(started, 149, shadowOf(remarks).getResultIntent());
+        assertTrue(shownTexts(page).contains("(old friend)"));
+    }
+
+    @Test
+    public void blacklistingBansTheUserHereAndInIm() {
+        Store.User other = server().store().addUser(unique("ban"), "secret1", unique("Ban"));
+        signIn("Bea");
+        PersonalDetailsActivity page = profile(other);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_blacklist));
+
+        waitFor(() -> get("api/v1/users/" + other.id).contains("\"is_ban\":true"));
+        waitFor(() -> toastShown("已加入黑名单"));
+        TextView again = actionSheet(page).findViewById(R.id.tv_blacklist_txt);
+        assertEquals(page.getString(R.string.txt_dialog_cancel_blacklist), again.getText().toString());
+    }
+
+    @Test
+    public void officialAccountsCannotBeBlacklisted() {
+        Store.User official = server().store().addUser(unique("off"), "secret1", unique("Official"));
+        official.certificateType = "3";
+        signIn("Oli");
+        PersonalDetailsActivity page = profile(official);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_blacklist));
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(get("api/v1/users/" + official.id).contains("\"is_ban\":true"));
+    }
+
+    @Test
+    public void shieldingBlocksTheUsersPosts() {
+        Store.User other = server().store().addUser(unique("blk"), "secret1", unique("Blk"));
+        signIn("Sol");
+        PersonalDetailsActivity page = profile(other);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_shield));
+
+        waitFor(() -> toastShown(page.getString(R.string.txt_shield_success)));
+        assertTrue(get("api/v1/users/" + other.id).contains("\"is_block\":true"));
+    }
+
+    @Test
+    public void reportingAUserIsConfirmed() {
+        Store.User other = server().store().addUser(unique("rep"), "secret1", unique("Rep"));
+        signIn("Ren");
+        PersonalDetailsActivity page = profile(other);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_report));
+
+        waitFor(() -> toastShown(page.getString(R.string.txt_report_success)));
     }
 
     @Test
@@ -461,6 +539,30 @@ public class MineJobsTest extends AppTestBase {
         waitFor(() -> shownTexts(collection).contains("worth keeping"));
     }
 
+    @Test
+    public void profileTabsShowTheAlbumAndTheLikedPosts() {
+        Store store = server().store();
+        Store.User other = store.addUser(unique("alb"), "secret1", unique("Alb"));
+        Store.User author = store.addUser(unique("aut"), "secret1", unique("Author"));
+        store.addItem(other.id, null, 2, "with a picture").resource(1, server().url() + "pages/pic.png");
+        store.like(other.id, store.addItem(author.id, null, 1, "liked by the other").id);
+        signIn("Ana");
+        PersonalDetailsActivity page = profile(other);
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tl_details);
+
+        tabs.getTabAt(1).select();
+        androidx.recyclerview.widget.RecyclerView album = page.findViewById(R.id.rv_album);
+        waitFor(() -> album.isShown() && album.getChildCount() == 1);
+        tap(album.getChildAt(0));
+        Intent preview = nextStarted();
+        assertEquals(0, preview.getIntExtra("currentIndex", -1));
+        assertEquals(server().url() + "pages/pic.png", ((List<com.assionhonty.lib.assninegridview.ImageInfo>)
+                preview.getSerializableExtra("imageInfo")).get(0).getBigImageUrl());
+
+        tabs.getTabAt(2).select();
+        waitFor(() -> shownTexts(page).contains("liked by the other"));
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -470,20 +572,82 @@ public class MineJobsTest extends AppTestBase {
         sp.put("access_token", store.issueToken(user.id));
         sp.put("userid", user.id);
         sp.put("user_name", user.name);
+        sp.put("im_token", "im." + user.name);
         LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
         return user;
+    }
+
+    private static void signOut() {
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+    }
+
+    /** A user's profile page, by its route, once it shows the user. */
+    private PersonalDetailsActivity profile(Store.User user) {
+        launch();
+        PersonalDetailsActivity page = open(PersonalDetailsActivity.class, route(
+                ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", user.id)));
+        waitFor(() -> shownTexts(page).contains(user.nickname));
+        return page;
+    }
+
+    /** The profile page's action sheet, opened from its more button. */
+    private static View actionSheet(PersonalDetailsActivity page) {
+        tap(page.findViewById(R.id.iv_more));
+        return latestPopup().getContentView();
+    }
+
+    /** Settings, then About, from the Me tab. */
+    private Activity about() {
+        MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
+        tap(setting.findViewById(R.id.rl_about_spbox));
+        return open(shadowOf(setting).getNextStartedActivity());
+    }
+
+    /** Opens the web screen an Intent names, checks its title and answers the page it loads. */
+    private String webPage(Intent intent, String title) {
+        WebViewActivity web = open(WebViewActivity.class, intent);
+        assertTrue(shownTexts(web).contains(title));
+        return shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    /** The first view of a type under a root. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String unique(String prefix) {
         return prefix + (++seq) + System.nanoTime() % 10000;
     }
 
-    /** The app from its launcher to the main screen, with the Me tab chosen. */
-    private BoxActivity meTab() {
+    /**
+     * The app from its launcher: the splash, once its config is in and the signed-in user is in
+     * IM; answers the main screen's Intent.
+     */
+    private Intent launch() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         Intent next = shadowOf(splash).getNextStartedActivity();
         waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
-        BoxActivity box = open(BoxActivity.class, next);
+        String user = android.text.TextUtils.isEmpty(SPUtils.getInstance().getString("access_token")) ? null
+                : SPUtils.getInstance().getString("user_name");
+        waitFor(() -> user == null || user.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()));
+        return next;
+    }
+
+    /** The app from its launcher to the main screen, with the Me tab chosen. */
+    private BoxActivity meTab() {
+        BoxActivity box = open(BoxActivity.class, launch());
         tap(box.findViewById(R.id.bottom_bar_item3));
         waitFor(() -> box.findViewById(R.id.rv_me_items) != null && box.findViewById(R.id.rv_me_items).isShown());
         return box;
@@ -558,19 +722,16 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
-    /** The text of the latest toast, also when it shows through a custom view. */
-    private static String lastToast() {
+    /** Whether a toast with this text has shown, also through a custom view. */
+    private static boolean toastShown(String text) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+        for (android.widget.Toast toast : shadowOf(app()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (message != null && text.contentEquals(message.getText())) {
+                return true;
+            }
         }
-        String text = ShadowToast.getTextOfLatestToast();
-        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
-            return text;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        return ShadowToast.showedToast(text);
     }
 
     /** A tap, later than the app's double-tap guard allows. */
