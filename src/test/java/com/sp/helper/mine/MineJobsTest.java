@@ -172,13 +172,24 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void aboutOffersTheNewVersionForDownload() {
         signIn("Abe");
-        server().store().setLatestVersion("9.9.9", false, "new things");
-        Activity about = about();
+        android.app.Dialog dialog = updateDialog(false);
 
-        tap(about.findViewById(R.id.rl_check_new_edition));
+        tap(dialog.findViewById(R.id.tv_left));
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("发现新版本", text(about, R.id.tv_version_tip));
+        Intent download = startedDownload();
+        assertTrue(download.getStringExtra("key_apkurl").startsWith(server().url()));
+        assertEquals("9.9.9", download.getStringExtra("key_apk_filename"));
+    }
+
+    @Test
+    public void aForcedUpdateOffersNoWayOut() {
+        signIn("Fay");
+        android.app.Dialog dialog = updateDialog(true);
+
+        assertFalse(dialog.findViewById(R.id.tv_right).isShown());
+        tap(dialog.findViewById(R.id.cancel));
+
+        assertEquals("9.9.9", startedDownload().getStringExtra("key_apk_filename"));
     }
 
     @Test
@@ -283,16 +294,28 @@ public class MineJobsTest extends AppTestBase {
         androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.rv_head_pic);
         tap(grid.getChildAt(0).findViewById(R.id.iv_add));
         tap(latestPopup().getContentView().findViewById(R.id.tv_two));
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pick(edit, photo);
 
         waitFor(() -> !me.avatar.isEmpty());
         assertTrue(me.avatar.startsWith(server().url() + "cos/"));
         assertEquals(1, me.backgroundPictures.size());
         assertEquals(me.avatar, me.backgroundPictures.get(0));
         assertEquals(me.avatar, SPUtils.getInstance().getString("avatar"));
+    }
+
+    @Test
+    public void replacingAPhotoUploadsThePickedOne() throws IOException {
+        Store.User me = signIn("Rae");
+        me.backgroundPictures.add(server().url() + "pages/old.png");
+        EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
+
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.rv_head_pic);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_thum));
+        tap(latestPopup().getContentView().findViewById(R.id.tv_two));
+        pick(edit, photo("new.png"));
+
+        waitFor(() -> me.avatar.startsWith(server().url() + "cos/"));
+        assertEquals(java.util.Collections.singletonList(me.avatar), me.backgroundPictures);
     }
 
     @Test
@@ -604,6 +627,26 @@ public class MineJobsTest extends AppTestBase {
         return open(shadowOf(setting).getNextStartedActivity());
     }
 
+    /** About's version check, with version 9.9.9 on the server, up to its update dialog. */
+    private android.app.Dialog updateDialog(boolean force) {
+        server().store().setLatestVersion("9.9.9", force, "new things");
+        Activity about = about();
+        tap(about.findViewById(R.id.rl_check_new_edition));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发现新版本", text(about, R.id.tv_version_tip));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).clearStartedServices();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The self-update download the app started. */
+    private static Intent startedDownload() {
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        Intent download = shadowOf(app()).getNextStartedService();
+        assertEquals(com.sp.provider.download.DownloadUpgradeIntentService.class.getName(), download.getComponent().getClassName());
+        return download;
+    }
+
     /** Opens the web screen an Intent names, checks its title and answers the page it loads. */
     private String webPage(Intent intent, String title) {
         WebViewActivity web = open(WebViewActivity.class, intent);
@@ -696,6 +739,14 @@ public class MineJobsTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** The image picker the screen started answers with one picture. */
+    private static void pick(Activity screen, File photo) {
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
     }
 
     /** A small picture file, as a picker would hand it over. */
