@@ -150,7 +150,8 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
 
     /**
      * Bus events are delivered on the main thread. 170 uploads the current grid data, 50 sets the
-     * slot index used by pickImage and onActivityResult, and 51 supplies the single picked path.
+     * slot index used by pickImage and onActivityResult, and 51 sets icon_pic (the single picked
+     * path itself comes in the picker's result).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mreceive(MsgEvent event) {
