@@ -21,6 +21,7 @@ import com.sp.helper.login.ui.loginregis.vm.LoginViewModel;
 import com.sp.helper.service.HandlerService;
 import com.sp.helper.service.ISPService;
 import com.sp.helper.ui.main.BoxActivity;
+import com.sp.helper.upload.UpLoadPhotoControl;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.ui.main.vm.BoxViewModel;
 import com.sp.helper.utils.LoginStatus;
@@ -262,6 +263,35 @@ public class CoreJobsTest extends AppTestBase {
         Intent last = sent.get(sent.size() - 1);
         assertEquals(HandlerService.mHandlerAction, last.getAction());
         assertEquals(7, last.getIntExtra("type", -1));
+    }
+
+    /** Upload controls: a file goes to the COS stand-in and is served back at the URL it answers; no path, no upload. */
+    @Test
+    public void upload_storedFileIsServedAtTheAnsweredUrl() throws Exception {
+        open(SplashActivity.class, null);
+        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(clip.toPath(), "frames".getBytes(StandardCharsets.UTF_8));
+        String[] answer = new String[1];
+        UpLoadPhotoControl.UpStutaListener listener = new UpLoadPhotoControl.UpStutaListener() {
+            public void uploadProgress(int p) {
+            }
+
+            public void uploadSuccess(String key, Object tongji, int type) {
+                answer[0] = key;
+            }
+
+            public void uploadError(int errorCode, String errorMessage) {
+                answer[0] = "error " + errorMessage;
+            }
+        };
+
+        UpLoadPhotoControl.getTenSign(clip.getPath(), UpLoadPhotoControl.UploadVideo, listener);
+        waitFor(() -> answer[0] != null);
+        assertEquals("frames", read(new java.net.URL(answer[0]).openStream()));
+
+        UpLoadPhotoControl.getTenSign("", UpLoadPhotoControl.UploadImage, listener);
+        assertEquals("error 上传失败，地址错误", answer[0]);
     }
 
     public static class EventLog {
