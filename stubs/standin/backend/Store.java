@@ -37,6 +37,8 @@ public class Store {
     /** Access token → user id; an expired token stays here until it is refreshed. */
     final Map<String, Integer> tokens = new HashMap<>();
     final Set<String> expired = new HashSet<>();
+    /** Tokens of an earlier login of a user who has since logged in again (one device at a time). */
+    final Set<String> displaced = new HashSet<>();
     final Map<String, Integer> sessions = new HashMap<>();
     /** Phone → the last code sent to it. */
     final Map<String, String> codes = new HashMap<>();
@@ -128,6 +130,17 @@ public class Store {
     /** From now on the token is answered with 401 "Token has expired"; refresh still takes it. */
     public synchronized void expireToken(String token) {
         expired.add(token);
+    }
+
+    /** A new login of userId: the tokens it held so far now belong to the device that was pushed out. */
+    synchronized void displaceTokens(int userId) {
+        for (java.util.Iterator<Map.Entry<String, Integer>> it = tokens.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Integer> t = it.next();
+            if (t.getValue() == userId) {
+                displaced.add(t.getKey());
+                it.remove();
+            }
+        }
     }
 
     /** The last code sent to phone by POST users/send_code (the SMS the user would read). */

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.login.ui.loginregis.BindingPhoneActivity;
@@ -16,6 +18,7 @@ import com.sp.helper.login.ui.loginregis.LaterLoginActivity;
 import com.sp.helper.login.ui.loginregis.LoginActivity;
 import com.sp.helper.login.ui.loginregis.RegisterActivity;
 import com.sp.helper.login.ui.loginregis.SyAccountAuthActivity;
+import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
@@ -24,6 +27,7 @@ import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
 import com.sp.helper.utils.bus.ThreadMode;
 import com.sp.provider.bean.LoginBean;
+import com.sp.provider.view.BottomBarLayout;
 import com.sp.provider.web.WebViewActivity;
 import com.tencent.imsdk.TIMManager;
 
@@ -33,10 +37,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -285,6 +293,45 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("其他方式登录", lastToast());
         auth.findViewById(R.id.tv_agreement2).performClick();
         assertEquals("用户隐私协议", lastToast());
+    }
+
+    /** S6: the same account logging in on another device pushes this one out at its next call. */
+    @Test
+    public void loginOnAnotherDeviceForcesThisOneOffline() throws Exception {
+        Store.User user = server().store().addUser("grace1", "secret1", "Grace");
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("access_token", server().store().issueToken(user.id));
+        sp.put("userid", user.id);
+        sp.put("user_name", "grace1");
+        sp.put("im_token", "im.grace1");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
+        SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        BoxActivity box = open(BoxActivity.class, shadowOf(splash).getNextStartedActivity());
+        waitFor(() -> "grace1".equals(TIMManager.getInstance().getLoginUser()));
+
+        postForm("api/v1/login", "name=grace1&password=secret1");
+        box.findViewById(R.id.bottom_bar_item3).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您的账号在别的设备登录,被迫下线", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("", sp.getString("access_token"));
+        assertEquals(LoginStatus.TokenStatus.TOKEN_INVALID, LoginStatus.getInstance().getLoginState());
+        waitFor(() -> TIMManager.getInstance().getLoginUser() == null);
+        assertEquals(0, ((BottomBarLayout) box.findViewById(R.id.bbl)).getCurrentItem());
+        box.findViewById(R.id.bottom_bar_item3).performClick();
+        waitFor(() -> box.findViewById(R.id.btn_login).isShown());
+    }
+
+    /** A form POST to the backend from somewhere other than the app. */
+    private static void postForm(String path, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        http.disconnect();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
