@@ -185,6 +185,20 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void registerWithATakenNameShowsTheServersMessage() {
+        server().store().addUser("taken1", "secret1", "Taken");
+        RegisterActivity register = open(RegisterActivity.class, new Intent(app(), RegisterActivity.class));
+        ((EditText) register.findViewById(R.id.et_username)).setText("taken1");
+        ((EditText) register.findViewById(R.id.et_password)).setText("secret2");
+        ((EditText) register.findViewById(R.id.et_passwords)).setText("secret2");
+
+        register.findViewById(R.id.btn_account_register).performClick();
+
+        waitFor(() -> "账号已被注册".equals(lastToast()));
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
     public void rememberedAccountLogsInAgainFromTheQuickScreen() {
         Store.User user = server().store().addUser("carol1", "secret1", "Carol");
         remember(user, "secret1");
@@ -249,6 +263,23 @@ public class LoginJobsTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.et_code)).setText(server().store().sentCode("13800138000"));
         bind.findViewById(R.id.btn_binding).performClick();
         waitFor(() -> "13800138000".equals(user.phone));
+    }
+
+    @Test
+    public void bindPhoneWithAWrongCodeShowsTheServersMessage() {
+        Store.User user = server().store().addUser("ivan1", "secret1", "Ivan");
+        SPUtils.getInstance().put("access_token", server().store().issueToken(user.id));
+        BindingPhoneActivity bind = open(BindingPhoneActivity.class, new Intent(app(), BindingPhoneActivity.class));
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900139000");
+        bind.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server().store().sentCode("13900139000") != null);
+        String wrong = "000000".equals(server().store().sentCode("13900139000")) ? "111111" : "000000";
+
+        ((EditText) bind.findViewById(R.id.et_code)).setText(wrong);
+        bind.findViewById(R.id.btn_binding).performClick();
+
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertTrue(user.phone.isEmpty());
     }
 
     @Test
