@@ -3,8 +3,10 @@ package com.sp.helper.chat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,13 +16,21 @@ import com.sp.helper.AppTestBase;
 import com.sp.helper.chat.activity.ChatActivity;
 import com.sp.helper.chat.activity.CommentActivity;
 import com.sp.helper.chat.activity.ForMeActivity;
+import com.sp.helper.chat.activity.FriendSearchActivity;
 import com.sp.helper.chat.activity.LikeMeActivity;
+import com.sp.helper.chat.activity.MaillistActivity;
 import com.sp.helper.chat.activity.SystemMsgActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.friendship.TIMFriend;
+import com.tencent.imsdk.friendship.TIMFriendRequest;
+import com.tencent.imsdk.friendship.TIMFriendResult;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -30,8 +40,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +101,168 @@ public class ChatJobsTest extends AppTestBase {
         waitFor(() -> shownTexts(screen).contains("hello from bob"));
     }
 
+
+    @Test
+    public void addFriendsMenuOpensTheContacts() {
+        signIn("Mia");
+        BoxActivity box = chatTab();
+
+        box.findViewById(R.id.tv_add_friends).performClick();
+        idle();
+        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.tv_menu_person).performClick();
+
+        Intent contacts = nextStarted();
+        assertEquals(MaillistActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals(0, contacts.getIntExtra("msgat", 0));
+    }
+
+    @Test
+    public void contactsShowTheThreeListsAndTheirSearches() {
+        signIn("Mia");
+        MaillistActivity contacts = contacts();
+
+        TabLayout tabs = contacts.findViewById(R.id.tl_follow);
+        assertEquals("我的关注", tabs.getTabAt(0).getText());
+        assertEquals("互相关注", tabs.getTabAt(1).getText());
+        assertEquals("我的粉丝", tabs.getTabAt(2).getText());
+        Intent newFriend = tap(contacts, R.id.txt_new_friend);
+        assertEquals("com.sp.helper.circle.SearchActivity", newFriend.getComponent().getClassName());
+        assertEquals(contacts.getString(R.string.txt_search_tips_user), newFriend.getStringExtra("KEY_SEARCH_TIPS"));
+        Intent search = tap(contacts, R.id.txt_search);
+        assertEquals(FriendSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(0, search.getIntExtra("msgat", -1));
+    }
+
+    @Test
+    public void followsListMarksMutualsAndUnfollowsAfterConfirming() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        store.follow(me.id, bob.id);
+        store.follow(bob.id, me.id);
+        store.follow(me.id, carol.id);
+        MaillistActivity contacts = contacts();
+        befriend(carol.name);
+        RecyclerView list = contacts.findViewById(R.id.rv_me_follow);
+        waitFor(() -> row(list, carol.nickname) != null);
+
+        assertEquals("相互关注", ((TextView) row(list, bob.nickname).findViewById(R.id.btn_follow)).getText().toString());
+        row(list, carol.nickname).findViewById(R.id.btn_follow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+
+        waitFor(() -> !get("/api/v1/users/" + me.id + "/follows").contains(carol.nickname));
+        waitFor(() -> !imFriends().contains(carol.name));
+        assertEquals(null, row(list, carol.nickname));
+    }
+
+    @Test
+    public void mutualFollowsListOnlyTheMutuals() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        store.follow(me.id, bob.id);
+        store.follow(bob.id, me.id);
+        store.follow(me.id, carol.id);
+        MaillistActivity contacts = contacts();
+
+        RecyclerView list = contacts.findViewById(R.id.rv_mutual_attention);
+        waitFor(() -> row(list, bob.nickname) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fansListFollowsBackAndBefriendsInIm() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User dan = store.addUser(unique("dan"), "secret1", unique("Dan"));
+        store.follow(dan.id, me.id);
+        MaillistActivity contacts = contacts();
+        RecyclerView list = contacts.findViewById(R.id.rv_follow_me);
+        waitFor(() -> row(list, dan.nickname) != null);
+        TextView button = row(list, dan.nickname).findViewById(R.id.btn_fans);
+        assertEquals("关注", button.getText().toString());
+
+        button.performClick();
+
+        assertEquals("相互关注", ((TextView) row(list, dan.nickname).findViewById(R.id.btn_fans)).getText().toString());
+        waitFor(() -> get("/api/v1/users/" + me.id + "/follows").contains(dan.nickname));
+        waitFor(() -> imFriends().contains(dan.name));
+    }
+
     // ---- helpers ----
+
+    /** The contacts screen, reached from the chat tab's add-friends menu. */
+    private MaillistActivity contacts() {
+        BoxActivity box = chatTab();
+        box.findViewById(R.id.tv_add_friends).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menu_person).performClick();
+        return open(MaillistActivity.class, nextStarted());
+    }
+
+    /** Makes the user an IM friend of the logged-in user. */
+    private static void befriend(String name) {
+        TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(name), new TIMValueCallBack<TIMFriendResult>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMFriendResult result) {
+            }
+        });
+        waitFor(() -> imFriends().contains(name));
+    }
+
+    private static List<String> imFriends() {
+        List<String> names = new ArrayList<>();
+        for (TIMFriend friend : TIMFriendshipManager.getInstance().queryFriendList()) {
+            names.add(friend.getIdentifier());
+        }
+        return names;
+    }
+
+    /** The list's row that shows the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            collectTexts(row, texts);
+            if (texts.contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** A GET on the stand-in server, as the signed-in user. */
+    private static String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private Store.User signIn(String nickname) {
         Store store = server().store();
@@ -120,6 +297,10 @@ public class ChatJobsTest extends AppTestBase {
         box.findViewById(R.id.bottom_bar_item2).performClick();
         waitFor(() -> box.findViewById(R.id.rv_message) != null && box.findViewById(R.id.rv_message).isShown());
         return box;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent tap(Activity activity, int id) {
