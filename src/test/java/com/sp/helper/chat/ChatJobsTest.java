@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.chat.activity.ChatActivity;
 import com.sp.helper.chat.activity.CommentActivity;
@@ -40,7 +42,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -48,6 +52,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,6 +196,67 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals("相互关注", ((TextView) row(list, dan.nickname).findViewById(R.id.btn_fans)).getText().toString());
         waitFor(() -> get("/api/v1/users/" + me.id + "/follows").contains(dan.nickname));
         waitFor(() -> imFriends().contains(dan.name));
+    }
+
+    @Test
+    public void pickAUserReturnsItToTheCaller() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        store.follow(me.id, bob.id);
+        Activity caller = open(Activity.class, new Intent());
+        ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(caller, 168);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(168, request.requestCode);
+        MaillistActivity picker = open(MaillistActivity.class, request.intent);
+        RecyclerView list = picker.findViewById(R.id.rv_me_follow);
+        waitFor(() -> row(list, bob.nickname) != null);
+
+        row(list, bob.nickname).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(String.valueOf(bob.id), shadowOf(picker).getResultIntent().getStringExtra("key_id"));
+        assertEquals(bob.nickname, shadowOf(picker).getResultIntent().getStringExtra("key_name"));
+    }
+
+    @Test
+    public void friendSearchFindsFollowedUsersAndOpensTheirProfile() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bobby"));
+        store.addUser(unique("bob"), "secret1", unique("Bobby"));
+        store.follow(me.id, bob.id);
+        FriendSearchActivity search = open(FriendSearchActivity.class, tap(contacts(), R.id.txt_search));
+        RecyclerView list = search.findViewById(R.id.rv_search_result);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("bobby");
+
+        waitFor(() -> row(list, bob.nickname) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row(list, bob.nickname).performClick();
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(bob.id, profile.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void pickingBySearchFallsBackToAllUsersWhenNoFriendMatches() {
+        Store.User stranger = server().store().addUser(unique("eve"), "secret1", unique("Evelyn"));
+        signIn("Mia");
+        Intent pick = new Intent(app(), MaillistActivity.class).putExtra("msgat", 7);
+        MaillistActivity picker = open(MaillistActivity.class, pick);
+        FriendSearchActivity search = open(FriendSearchActivity.class, tap(picker, R.id.txt_search));
+        RecyclerView list = search.findViewById(R.id.rv_search_result);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText(stranger.nickname);
+        waitFor(() -> row(list, stranger.nickname) != null);
+        row(list, stranger.nickname).performClick();
+
+        assertTrue(search.isFinishing());
+        assertTrue(picker.isFinishing());
+        assertEquals(String.valueOf(stranger.id), shadowOf(picker).getResultIntent().getStringExtra("key_id"));
     }
 
     // ---- helpers ----
