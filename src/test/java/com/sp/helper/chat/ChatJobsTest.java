@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.chat.activity.ChatActivity;
@@ -27,13 +28,19 @@ import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
@@ -59,6 +66,7 @@ import java.util.List;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -259,7 +267,122 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(String.valueOf(stranger.id), shadowOf(picker).getResultIntent().getStringExtra("key_id"));
     }
 
+    @Test
+    public void privateMessageFromAProfileOpensTheChatAndSends() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        imLogin(me);
+        Activity profile = open(route(ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", bob.id)));
+        waitFor(() -> shownTexts(profile).contains(bob.nickname));
+
+        profile.findViewById(R.id.ll_personal_message).performClick();
+        ChatActivity chat = open(ChatActivity.class, nextStarted());
+        ((EditText) chat.findViewById(R.id.tuikit_chat_message_input)).setText("hi bob");
+        chat.findViewById(R.id.tuikit_send_btn).performClick();
+
+        waitFor(() -> shownTexts(chat).contains("hi bob"));
+        assertTrue(shownTexts(chat).contains(bob.nickname));
+        waitFor(() -> imFriends().contains(bob.name));
+        List<ConversationInfo> conversations = conversations();
+        assertEquals(bob.name, conversations.get(0).getId());
+        assertEquals("hi bob", conversations.get(0).getLastMessage().getExtra());
+    }
+
+    @Test
+    public void sharedCardsInAChatOpenThePostAndTheProfile() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = server().store().addUser(unique("carol"), "secret1", unique("Carol"));
+        imLogin(me);
+        receiveCard(me, bob, "{\"msgType\":8,\"id\":7,\"type\":1,\"item_id\":\"7\",\"item_content\":\"a shared post\","
+                + "\"item_nickname\":\"" + bob.nickname + "\",\"user\":{\"id\":" + bob.id + ",\"nickname\":\"" + bob.nickname + "\"}}");
+        receiveCard(me, bob, "{\"msgType\":9,\"id\":" + carol.id + ",\"nickname\":\"" + carol.nickname + "\",\"signature\":\"hello\"}");
+        ChatActivity chat = open(ChatActivity.class, chatWith(bob));
+        waitFor(() -> shownTexts(chat).contains(carol.nickname));
+
+        clickable(shown(chat, "a shared post")).performClick();
+        Intent post = nextStarted();
+        assertEquals("com.sp.helper.circle.FeedDetailsActivity", post.getComponent().getClassName());
+        assertEquals(7, post.getIntExtra("id", 0));
+        clickable(shown(chat, bob.nickname, R.id.tv_title_nickname)).performClick();
+        assertEquals(bob.id, nextStarted().getIntExtra("id", 0));
+        clickable(shown(chat, carol.nickname)).performClick();
+        Intent person = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", person.getComponent().getClassName());
+        assertEquals(carol.id, person.getIntExtra("id", 0));
+        assertFalse(person.getBooleanExtra("appBarLayout", true));
+    }
+
     // ---- helpers ----
+
+    /** IM login as the user, as the app does after a password login. */
+    private static void imLogin(Store.User user) {
+        TUIKit.login(user.name, "sig-" + user.name, new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        waitFor(() -> user.name.equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** A custom message (a shared card's JSON) from the partner. */
+    private static void receiveCard(Store.User me, Store.User from, String json) {
+        MessageInfo message = MessageInfoUtil.buildCustomMessage(json);
+        message.setSelf(false);
+        message.setFromUser(from.name);
+        ConversationManagerKit.getInstance().addMessage(me.name, from.name, null, message);
+    }
+
+    /** The Intent a conversation row starts: the chat with the partner. */
+    private static Intent chatWith(Store.User partner) {
+        ChatInfo info = new ChatInfo();
+        info.setType(TIMConversationType.C2C);
+        info.setId(partner.name);
+        info.setChatName(partner.nickname);
+        return new Intent(app(), ChatActivity.class).putExtra("chatInfo", info).putExtra("userid", partner.id);
+    }
+
+    private static List<ConversationInfo> conversations() {
+        List<ConversationInfo> out = new ArrayList<>();
+        ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                out.addAll(((ConversationProvider) data).getDataSource());
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        idle();
+        return out;
+    }
+
+    /** The shown text view with the text (and the id, when given). */
+    private static TextView shown(Activity activity, String text, int... id) {
+        List<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text) && (id.length == 0 || view.getId() == id[0])) {
+                return (TextView) view;
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** The view itself or its nearest parent that handles a tap. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
 
     /** The contacts screen, reached from the chat tab's add-friends menu. */
     private MaillistActivity contacts() {
@@ -380,6 +503,21 @@ public class ChatJobsTest extends AppTestBase {
 
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The Intent the route starts. */
+    private static Intent route(Postcard postcard) {
+        postcard.navigation();
+        return nextStarted();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        try {
+            return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
