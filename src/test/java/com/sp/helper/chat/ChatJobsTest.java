@@ -1,0 +1,532 @@
+package com.sp.helper.chat;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sp.helper.AppTestBase;
+import com.sp.helper.chat.activity.ChatActivity;
+import com.sp.helper.chat.activity.CommentActivity;
+import com.sp.helper.chat.activity.ForMeActivity;
+import com.sp.helper.chat.activity.FriendSearchActivity;
+import com.sp.helper.chat.activity.LikeMeActivity;
+import com.sp.helper.chat.activity.MaillistActivity;
+import com.sp.helper.chat.activity.SystemMsgActivity;
+import com.sp.helper.ui.main.BoxActivity;
+import com.sp.helper.ui.main.SplashActivity;
+import com.sp.helper.utils.LoginStatus;
+import com.sp.helper.utils.SPUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.friendship.TIMFriend;
+import com.tencent.imsdk.friendship.TIMFriendRequest;
+import com.tencent.imsdk.friendship.TIMFriendResult;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The chat area's jobs (JOBS.md H1-H20), each from the app's start (the chat tab) or the route or
+ * Intent that starts it, against the backend and IM stand-ins.
+ */
+public class ChatJobsTest extends AppTestBase {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private static int seq;
+
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    @Test
+    public void chatTabShowsConversationsAndUnreadNotices() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        store.like(bob.id, store.addItem(me.id, null, 1, "my post").id);
+        receive(me, bob, "hello from bob");
+
+        BoxActivity box = chatTab();
+
+        waitFor(() -> shownTexts(box).contains("hello from bob"));
+        assertTrue(shownTexts(box).contains(bob.name));
+        assertEquals("1", text(box, R.id.tv_like_num));
+        assertEquals(View.GONE, box.findViewById(R.id.tv_comment_num).getVisibility());
+        assertEquals(LikeMeActivity.class.getName(), tap(box, R.id.ll_like_me).getComponent().getClassName());
+        assertEquals(CommentActivity.class.getName(), tap(box, R.id.ll_comment_me).getComponent().getClassName());
+        assertEquals(ForMeActivity.class.getName(), tap(box, R.id.ll_at_me).getComponent().getClassName());
+        assertEquals(SystemMsgActivity.class.getName(), tap(box, R.id.ll_system_msg).getComponent().getClassName());
+
+        box.findViewById(R.id.itemLightRelativeLayout).performClick();
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        ChatActivity screen = open(ChatActivity.class, chat);
+        waitFor(() -> shownTexts(screen).contains("hello from bob"));
+    }
+
+
+    @Test
+    public void addFriendsMenuOpensTheContacts() {
+        signIn("Mia");
+        BoxActivity box = chatTab();
+
+        box.findViewById(R.id.tv_add_friends).performClick();
+        idle();
+        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.tv_menu_person).performClick();
+
+        Intent contacts = nextStarted();
+        assertEquals(MaillistActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals(0, contacts.getIntExtra("msgat", 0));
+    }
+
+    @Test
+    public void contactsShowTheThreeListsAndTheirSearches() {
+        signIn("Mia");
+        MaillistActivity contacts = contacts();
+
+        TabLayout tabs = contacts.findViewById(R.id.tl_follow);
+        assertEquals("我的关注", tabs.getTabAt(0).getText());
+        assertEquals("互相关注", tabs.getTabAt(1).getText());
+        assertEquals("我的粉丝", tabs.getTabAt(2).getText());
+        Intent newFriend = tap(contacts, R.id.txt_new_friend);
+        assertEquals("com.sp.helper.circle.SearchActivity", newFriend.getComponent().getClassName());
+        assertEquals(contacts.getString(R.string.txt_search_tips_user), newFriend.getStringExtra("KEY_SEARCH_TIPS"));
+        Intent search = tap(contacts, R.id.txt_search);
+        assertEquals(FriendSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(0, search.getIntExtra("msgat", -1));
+    }
+
+    @Test
+    public void followsListMarksMutualsAndUnfollowsAfterConfirming() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        store.follow(me.id, bob.id);
+        store.follow(bob.id, me.id);
+        store.follow(me.id, carol.id);
+        MaillistActivity contacts = contacts();
+        befriend(carol.name);
+        RecyclerView list = contacts.findViewById(R.id.rv_me_follow);
+        waitFor(() -> row(list, carol.nickname) != null);
+
+        assertEquals("相互关注", ((TextView) row(list, bob.nickname).findViewById(R.id.btn_follow)).getText().toString());
+        row(list, carol.nickname).findViewById(R.id.btn_follow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+
+        waitFor(() -> !get("/api/v1/users/" + me.id + "/follows").contains(carol.nickname));
+        waitFor(() -> !imFriends().contains(carol.name));
+        assertEquals(null, row(list, carol.nickname));
+    }
+
+    @Test
+    public void mutualFollowsListOnlyTheMutuals() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        store.follow(me.id, bob.id);
+        store.follow(bob.id, me.id);
+        store.follow(me.id, carol.id);
+        MaillistActivity contacts = contacts();
+
+        RecyclerView list = contacts.findViewById(R.id.rv_mutual_attention);
+        waitFor(() -> row(list, bob.nickname) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fansListFollowsBackAndBefriendsInIm() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User dan = store.addUser(unique("dan"), "secret1", unique("Dan"));
+        store.follow(dan.id, me.id);
+        MaillistActivity contacts = contacts();
+        RecyclerView list = contacts.findViewById(R.id.rv_follow_me);
+        waitFor(() -> row(list, dan.nickname) != null);
+        TextView button = row(list, dan.nickname).findViewById(R.id.btn_fans);
+        assertEquals("关注", button.getText().toString());
+
+        button.performClick();
+
+        assertEquals("相互关注", ((TextView) row(list, dan.nickname).findViewById(R.id.btn_fans)).getText().toString());
+        waitFor(() -> get("/api/v1/users/" + me.id + "/follows").contains(dan.nickname));
+        waitFor(() -> imFriends().contains(dan.name));
+    }
+
+    @Test
+    public void pickAUserReturnsItToTheCaller() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        store.follow(me.id, bob.id);
+        Activity caller = open(Activity.class, new Intent());
+        ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(caller, 168);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(168, request.requestCode);
+        MaillistActivity picker = open(MaillistActivity.class, request.intent);
+        RecyclerView list = picker.findViewById(R.id.rv_me_follow);
+        waitFor(() -> row(list, bob.nickname) != null);
+
+        row(list, bob.nickname).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(String.valueOf(bob.id), shadowOf(picker).getResultIntent().getStringExtra("key_id"));
+        assertEquals(bob.nickname, shadowOf(picker).getResultIntent().getStringExtra("key_name"));
+    }
+
+    @Test
+    public void friendSearchFindsFollowedUsersAndOpensTheirProfile() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bobby"));
+        store.addUser(unique("bob"), "secret1", unique("Bobby"));
+        store.follow(me.id, bob.id);
+        FriendSearchActivity search = open(FriendSearchActivity.class, tap(contacts(), R.id.txt_search));
+        RecyclerView list = search.findViewById(R.id.rv_search_result);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("bobby");
+
+        waitFor(() -> row(list, bob.nickname) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row(list, bob.nickname).performClick();
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(bob.id, profile.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void pickingBySearchFallsBackToAllUsersWhenNoFriendMatches() {
+        Store.User stranger = server().store().addUser(unique("eve"), "secret1", unique("Evelyn"));
+        signIn("Mia");
+        Intent pick = new Intent(app(), MaillistActivity.class).putExtra("msgat", 7);
+        MaillistActivity picker = open(MaillistActivity.class, pick);
+        FriendSearchActivity search = open(FriendSearchActivity.class, tap(picker, R.id.txt_search));
+        RecyclerView list = search.findViewById(R.id.rv_search_result);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText(stranger.nickname);
+        waitFor(() -> row(list, stranger.nickname) != null);
+        row(list, stranger.nickname).performClick();
+
+        assertTrue(search.isFinishing());
+        assertTrue(picker.isFinishing());
+        assertEquals(String.valueOf(stranger.id), shadowOf(picker).getResultIntent().getStringExtra("key_id"));
+    }
+
+    @Test
+    public void privateMessageFromAProfileOpensTheChatAndSends() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        imLogin(me);
+        Activity profile = open(route(ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", bob.id)));
+        waitFor(() -> shownTexts(profile).contains(bob.nickname));
+
+        profile.findViewById(R.id.ll_personal_message).performClick();
+        ChatActivity chat = open(ChatActivity.class, nextStarted());
+        ((EditText) chat.findViewById(R.id.tuikit_chat_message_input)).setText("hi bob");
+        chat.findViewById(R.id.tuikit_send_btn).performClick();
+
+        waitFor(() -> shownTexts(chat).contains("hi bob"));
+        assertTrue(shownTexts(chat).contains(bob.nickname));
+        waitFor(() -> imFriends().contains(bob.name));
+        List<ConversationInfo> conversations = conversations();
+        assertEquals(bob.name, conversations.get(0).getId());
+        assertEquals("hi bob", conversations.get(0).getLastMessage().getExtra());
+    }
+
+    @Test
+    public void sharedCardsInAChatOpenThePostAndTheProfile() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = server().store().addUser(unique("carol"), "secret1", unique("Carol"));
+        imLogin(me);
+        receiveCard(me, bob, "{\"msgType\":8,\"id\":7,\"type\":1,\"item_id\":\"7\",\"item_content\":\"a shared post\","
+                + "\"item_nickname\":\"" + bob.nickname + "\",\"user\":{\"id\":" + bob.id + ",\"nickname\":\"" + bob.nickname + "\"}}");
+        receiveCard(me, bob, "{\"msgType\":9,\"id\":" + carol.id + ",\"nickname\":\"" + carol.nickname + "\",\"signature\":\"hello\"}");
+        ChatActivity chat = open(ChatActivity.class, chatWith(bob));
+        waitFor(() -> shownTexts(chat).contains(carol.nickname));
+
+        clickable(shown(chat, "a shared post")).performClick();
+        Intent post = nextStarted();
+        assertEquals("com.sp.helper.circle.FeedDetailsActivity", post.getComponent().getClassName());
+        assertEquals(7, post.getIntExtra("id", 0));
+        clickable(shown(chat, bob.nickname, R.id.tv_title_nickname)).performClick();
+        assertEquals(bob.id, nextStarted().getIntExtra("id", 0));
+        clickable(shown(chat, carol.nickname)).performClick();
+        Intent person = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", person.getComponent().getClassName());
+        assertEquals(carol.id, person.getIntExtra("id", 0));
+        assertFalse(person.getBooleanExtra("appBarLayout", true));
+    }
+
+    // ---- helpers ----
+
+    /** IM login as the user, as the app does after a password login. */
+    private static void imLogin(Store.User user) {
+        TUIKit.login(user.name, "sig-" + user.name, new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        waitFor(() -> user.name.equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** A custom message (a shared card's JSON) from the partner. */
+    private static void receiveCard(Store.User me, Store.User from, String json) {
+        MessageInfo message = MessageInfoUtil.buildCustomMessage(json);
+        message.setSelf(false);
+        message.setFromUser(from.name);
+        ConversationManagerKit.getInstance().addMessage(me.name, from.name, null, message);
+    }
+
+    /** The Intent a conversation row starts: the chat with the partner. */
+    private static Intent chatWith(Store.User partner) {
+        ChatInfo info = new ChatInfo();
+        info.setType(TIMConversationType.C2C);
+        info.setId(partner.name);
+        info.setChatName(partner.nickname);
+        return new Intent(app(), ChatActivity.class).putExtra("chatInfo", info).putExtra("userid", partner.id);
+    }
+
+    private static List<ConversationInfo> conversations() {
+        List<ConversationInfo> out = new ArrayList<>();
+        ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                out.addAll(((ConversationProvider) data).getDataSource());
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        idle();
+        return out;
+    }
+
+    /** The shown text view with the text (and the id, when given). */
+    private static TextView shown(Activity activity, String text, int... id) {
+        List<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text) && (id.length == 0 || view.getId() == id[0])) {
+                return (TextView) view;
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** The view itself or its nearest parent that handles a tap. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The contacts screen, reached from the chat tab's add-friends menu. */
+    private MaillistActivity contacts() {
+        BoxActivity box = chatTab();
+        box.findViewById(R.id.tv_add_friends).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menu_person).performClick();
+        return open(MaillistActivity.class, nextStarted());
+    }
+
+    /** Makes the user an IM friend of the logged-in user. */
+    private static void befriend(String name) {
+        TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(name), new TIMValueCallBack<TIMFriendResult>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMFriendResult result) {
+            }
+        });
+        waitFor(() -> imFriends().contains(name));
+    }
+
+    private static List<String> imFriends() {
+        List<String> names = new ArrayList<>();
+        for (TIMFriend friend : TIMFriendshipManager.getInstance().queryFriendList()) {
+            names.add(friend.getIdentifier());
+        }
+        return names;
+    }
+
+    /** The list's row that shows the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            collectTexts(row, texts);
+            if (texts.contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** A GET on the stand-in server, as the signed-in user. */
+    private static String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Store.User signIn(String nickname) {
+        Store store = server().store();
+        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("access_token", store.issueToken(user.id));
+        sp.put("userid", user.id);
+        sp.put("user_name", user.name);
+        sp.put("im_token", "sig-" + user.name);
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
+        return user;
+    }
+
+    /** A text message from the partner, as the IM stand-in delivers it to me. */
+    private static void receive(Store.User me, Store.User from, String text) {
+        MessageInfo message = MessageInfoUtil.buildTextMessage(text);
+        message.setSelf(false);
+        message.setFromUser(from.name);
+        ConversationManagerKit.getInstance().addMessage(me.name, from.name, null, message);
+    }
+
+    private static String unique(String prefix) {
+        return prefix + (++seq) + System.nanoTime() % 10000;
+    }
+
+    /** The app from its launcher to the main screen, on the chat tab with IM logged in. */
+    private BoxActivity chatTab() {
+        SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        waitFor(() -> TIMManager.getInstance().getLoginUser() != null);
+        BoxActivity box = open(BoxActivity.class, next);
+        box.findViewById(R.id.bottom_bar_item2).performClick();
+        waitFor(() -> box.findViewById(R.id.rv_message) != null && box.findViewById(R.id.rv_message).isShown());
+        return box;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return nextStarted();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The Intent the route starts. */
+    private static Intent route(Postcard postcard) {
+        postcard.navigation();
+        return nextStarted();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        try {
+            return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
