@@ -155,6 +155,11 @@ public class Store {
         return last;
     }
 
+    /** The ids of the users who reported the post (what POST items/{id}/reports stored). */
+    public synchronized List<Integer> reportsOf(int itemId) {
+        return new ArrayList<>(items.get(itemId).reports);
+    }
+
     /** The bytes uploaded to COS at "bucket/path", or null. */
     public synchronized byte[] cosObject(String bucketAndPath) {
         return objects.get(bucketAndPath);
