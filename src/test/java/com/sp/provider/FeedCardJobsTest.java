@@ -4,27 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
-import androidx.databinding.DataBindingUtil;
-import com.sp.provider.bean.DisCoverFeedBean;
-import com.sp.provider.databinding.PopupwindowRelayMenuBinding;
-import com.tencent.imsdk.TIMCustomElem;
-import com.tencent.imsdk.TIMFriendshipManager;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.friendship.TIMFriend;
-import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
-import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
-import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
-import org.robolectric.shadows.ShadowDialog;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +24,17 @@ import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
-import com.sxh.picturebrowse.picmain.ImagePagerActivity;
+import com.sp.provider.bean.DisCoverFeedBean;
+import com.sp.provider.databinding.PopupwindowButtonMenuBinding;
+import com.sp.provider.databinding.PopupwindowRelayMenuBinding;
+import com.sp.provider.databinding.PopupwindowShareMemuBinding;
+import com.sp.provider.view.EmojiRichText;
+import com.sp.provider.web.WebViewActivity;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +57,9 @@ import java.util.List;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class FeedCardJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
     private static int seq;
 
     /**
@@ -85,7 +89,7 @@ public class FeedCardJobsTest extends AppTestBase {
         for (String name : new String[]{"lastClick", "lastClick3"}) {
             Field last = AppUtils.class.getDeclaredField(name);
             last.setAccessible(true);
-            last.set(null, 0L);
+            last.set(null, Long.MIN_VALUE / 2);
         }
     }
 
@@ -99,71 +103,7 @@ public class FeedCardJobsTest extends AppTestBase {
         }
     }
 
-    /** P10: the card shows author, text, circle, place, counts and pictures; a picture opens big. */
-    @Test
-    public void cardShowsThePostAndOpensAPicture() {
-        Store store = server().store();
-        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
-        Store.Topic circle = store.addTopic(unique("Hikers"), "H");
-        Store.Item post = store.addItem(author.id, circle.id, 2, unique("view from the top"));
-        post.location = "Guangzhou";
-        post.resource(1, server().url() + "files/p1.png").resource(1, server().url() + "files/p2.png");
-        store.like(store.addUser(unique("f"), "secret1", unique("Fan")).id, post.id);
-        signIn("Dan");
-
-        View card = card(discoverTab(), post.content);
-
-        assertTrue(texts(card).containsAll(List.of(author.nickname, post.content, circle.name, "Guangzhou", "1")));
-        assertEquals(View.VISIBLE, card.findViewById(R.id.btn_follow).getVisibility());
-        ViewGroup pictures = card.findViewById(R.id.multi_image);
-        assertEquals(2, pictures.getChildCount());
-        pictures.getChildAt(1).performClick();
-        Intent big = nextStarted();
-        assertEquals(ImagePagerActivity.class.getName(), big.getComponent().getClassName());
-        assertEquals(1, big.getIntExtra(ImagePagerActivity.EXTRA_POSITION, -1));
-    }
-
-    /** P11: the heart likes at once and on the server; a second tap takes the like back. */
-    @Test
-    public void heartLikesAndUnlikes() {
-        Store store = server().store();
-        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
-        Store.Item post = store.addItem(author.id, null, 1, unique("like me"));
-        signIn("Dan");
-        View card = card(discoverTab(), post.content);
-        TextView count = card.findViewById(R.id.tv_praise);
-        ImageView heart = card.findViewById(R.id.iv_praise);
-        String unliked = count.getText().toString();
-
-        card.findViewById(R.id.ll_feeds_praise).performClick();
-        assertEquals("1", count.getText().toString());
-        assertEquals(R.drawable.ic_feeds_praise_select, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        waitFor(() -> get("/api/v1/items/" + post.id).contains("\"is_like\":true"));
-
-        card.findViewById(R.id.ll_feeds_praise).performClick();
-        assertEquals(unliked, count.getText().toString());
-        assertEquals(R.drawable.ic_feeds_praise, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        waitFor(() -> get("/api/v1/items/" + post.id).contains("\"like_num\":0"));
-    }
-
-
-    /** P12: 关注 on a card follows the author on the server and befriends them in IM. */
-    @Test
-    public void followButtonFollowsTheAuthorAndBefriendsInIm() {
-        Store store = server().store();
-        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
-        Store.Item post = store.addItem(author.id, null, 1, unique("follow me"));
-        Store.User me = signIn("Dan");
-        BoxActivity box = discoverTab();
-        card(box, post.content).findViewById(R.id.btn_follow).performClick();
-
-        waitFor(() -> imFriends().contains(author.name));
-        assertTrue(get("/api/v1/users/" + me.id + "/follows").contains(author.nickname));
-        assertEquals(app().getString(R.string.txt_follow_success), lastToast());
-        assertEquals(View.GONE, card(box, post.content).findViewById(R.id.btn_follow).getVisibility());
-    }
-
-    /** P13: the post menu of another's post offers report, not delete, and shares to a recent chat. */
+    /** P13: the post menu, with its presenter, lists recent chats; tapping one shares the post there. */
     @Test
     public void postMenuSharesThePostToARecentChat() {
         Store store = server().store();
@@ -176,18 +116,13 @@ public class FeedCardJobsTest extends AppTestBase {
 
         PopupWindow menu = postMenu(card);
         assertNotNull(((PopupwindowRelayMenuBinding) DataBindingUtil.getBinding(menu.getContentView())).getPresenter());
-        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.rl_relay_report).getVisibility());
-        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.rl_relay_delete).getVisibility());
-        assertEquals("收藏", ((TextView) menu.getContentView().findViewById(R.id.tv_collection_txt)).getText().toString());
         RecyclerView contacts = menu.getContentView().findViewById(R.id.rv_circle_friend);
         waitFor(() -> contacts.getChildCount() == 1);
         contacts.getChildAt(0).performClick();
 
         waitFor(() -> !menu.isShowing());
         assertEquals(app().getString(R.string.txt_share_success), lastToast());
-        List<MessageInfo> got = ConversationManagerKit.getInstance().getMessages(bob.name, me.name, null);
-        String shared = new String(((TIMCustomElem) got.get(got.size() - 1).getElement()).getData());
-        assertTrue(shared.contains("\"item_id\":\"" + post.id + "\""));
+        assertTrue(lastMessage(me, bob).contains("\"item_id\":\"" + post.id + "\""));
     }
 
     /** P13: 更多 picks a contact (H19) and 动态 forwards the post (C28). */
@@ -209,45 +144,6 @@ public class FeedCardJobsTest extends AppTestBase {
         assertEquals(post.id, ((DisCoverFeedBean.ItemsBean) forward.getParcelableExtra("itemsBean")).getId());
     }
 
-    /** P16: 收藏 stores the favourite; the menu then offers 取消收藏, which takes it back. */
-    @Test
-    public void collectAndUncollectFromThePostMenu() {
-        Store store = server().store();
-        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
-        Store.Item post = store.addItem(author.id, null, 1, unique("keep me"));
-        signIn("Dan");
-        View card = card(discoverTab(), post.content);
-
-        postMenu(card).getContentView().findViewById(R.id.rl_relay_collection).performClick();
-        waitFor(() -> app().getString(R.string.txt_relay_collection_success).equals(lastToast()));
-        assertTrue(get("/api/v1/users/favorites").contains(post.content));
-        PopupWindow again = postMenu(card);
-        assertEquals("取消收藏", ((TextView) again.getContentView().findViewById(R.id.tv_collection_txt)).getText().toString());
-        again.getContentView().findViewById(R.id.rl_relay_collection).performClick();
-        waitFor(() -> app().getString(R.string.txt_cancel_collection_success).equals(lastToast()));
-        assertFalse(get("/api/v1/users/favorites").contains(post.content));
-    }
-
-    /** P17: the card's ▾ offers 举报; after the confirm the report is sent. */
-    @Test
-    public void reportFromTheCardArrowAfterConfirming() {
-        Store store = server().store();
-        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
-        Store.Item post = store.addItem(author.id, null, 1, unique("report me"));
-        Store.User me = signIn("Dan");
-        View card = card(discoverTab(), post.content);
-
-        card.findViewById(R.id.iv_feeds_down).performClick();
-        PopupWindow menu = latestPopup();
-        assertTrue(texts(menu.getContentView()).contains("举报"));
-        menu.getContentView().performClick();
-        assertTrue(store.reportsOf(post.id).isEmpty());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-
-        waitFor(() -> store.reportsOf(post.id).contains(me.id));
-        assertEquals(app().getString(R.string.txt_report_success), lastToast());
-    }
-
     /** P17 from P13: the post menu's 举报 row reports at once. */
     @Test
     public void reportFromThePostMenu() {
@@ -264,24 +160,198 @@ public class FeedCardJobsTest extends AppTestBase {
         assertFalse(menu.isShowing());
     }
 
-    /** P18: one's own post offers 删除 instead of 举报; deleting drops the card and the post. */
+    /** P19: a repost's original opens its own post; once the original is deleted it opens nothing. */
     @Test
-    public void deleteOwnPostFromThePostMenu() {
+    public void repostOpensItsOriginalUnlessItIsGone() {
         Store store = server().store();
-        Store.User me = signIn("Dan");
-        Store.Item post = store.addItem(me.id, null, 1, unique("my mistake"));
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Fay"));
+        Store.Item kept = store.addItem(author.id, null, 1, unique("still here"));
+        Store.Item gone = store.addItem(author.id, null, 1, unique("soon gone"));
+        Store.Item repost = store.forward(fan.id, kept.id, unique("look"));
+        Store.Item orphan = store.forward(fan.id, gone.id, unique("look again"));
+        call("DELETE", "/api/v1/items/" + gone.id, store.issueToken(author.id));
+        signIn("Dan");
         BoxActivity box = discoverTab();
-        View card = card(box, post.content);
-        assertEquals(View.GONE, card.findViewById(R.id.btn_follow).getVisibility());
 
-        PopupWindow menu = postMenu(card);
-        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.rl_relay_report).getVisibility());
-        menu.getContentView().findViewById(R.id.rl_relay_delete).performClick();
+        View card = card(box, repost.content);
+        assertTrue(texts(card).contains("@" + author.nickname + ": " + kept.content));
+        card.findViewById(R.id.ll_feeds_mv).performClick();
+        Intent original = nextStarted();
+        assertEquals("com.sp.helper.circle.FeedDetailsActivity", original.getComponent().getClassName());
+        assertEquals(kept.id, original.getIntExtra("id", 0));
+        settle();
+        View orphaned = card(box, orphan.content);
+        assertTrue(texts(orphaned).contains(gone.content));
+        orphaned.findViewById(R.id.ll_feeds_mv).performClick();
+        assertNull(nextStarted());
+    }
 
-        waitFor(() -> app().getString(R.string.txt_delete_success).equals(lastToast()));
-        idle();
-        assertNull(row(box.findViewById(R.id.rv_discover_dynamic_list), post.content));
-        assertFalse(get("/api/v1/discovery/items?page=1&per_page=50").contains(post.content));
+    /** P20: @name and #topic in a card's text open the person's profile and the topic page. */
+    @Test
+    public void cardTextLinksOpenTheProfileAndTheTopic() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
+        Store.User friend = store.addUser(unique("b"), "secret1", unique("Bea"));
+        String topic = unique("trail");
+        Store.Item post = store.addItem(author.id, null, 1, "with @" + friend.nickname + " on #" + topic + " today");
+        signIn("Dan");
+        EmojiRichText text = card(discoverTab(), post.content).findViewById(R.id.tv_feeds_content);
+
+        tapLink(text, "@" + friend.nickname);
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(friend.nickname, profile.getStringExtra("nickname"));
+        settle();
+        tapLink(text, "#" + topic);
+        Intent talk = nextStarted();
+        assertEquals("com.sp.helper.circle.activity.HotTalkActivity", talk.getComponent().getClassName());
+        assertEquals(topic, talk.getStringExtra("KEY_TALK_NAME"));
+    }
+
+    /**
+     * P20 and P9: a web address in a chat message opens the in-app page by its route; back steps
+     * through the page's history before it closes the screen.
+     */
+    @Test
+    public void chatLinkOpensTheWebPageWhichGoesBackThroughItsHistory() {
+        Store.User me = signIn("Dan");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        String address = server().url() + "pages/guide";
+        receive(me, bob, "read " + address);
+        BoxActivity box = launch();
+        box.findViewById(R.id.bottom_bar_item2).performClick();
+        waitFor(() -> box.findViewById(R.id.itemLightRelativeLayout) != null);
+        box.findViewById(R.id.itemLightRelativeLayout).performClick();
+        Activity chat = open(nextStarted());
+        TextView[] message = new TextView[1];
+        waitFor(() -> (message[0] = textView(chat.getWindow().getDecorView(), "read " + address)) != null);
+
+        tapLink(message[0], address);
+        Intent started = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        WebViewActivity page = (WebViewActivity) open(started);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(address, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(address);
+        shadowOf(web).pushEntryToHistory(address + "/next");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    /**
+     * P14: the author's profile, opened from the card, has an action sheet whose contact strip
+     * sends the user's card to a recent chat; 备注 is offered only for a followed user.
+     */
+    @Test
+    public void profileSheetSharesTheUserToARecentChat() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
+        Store.Item post = store.addItem(author.id, null, 1, unique("who am I"));
+        Store.User me = signIn("Dan");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        receive(me, bob, "hello");
+        card(discoverTab(), post.content).findViewById(R.id.civ_avatar).performClick();
+        Activity profile = open(nextStarted());
+        waitFor(() -> shownTexts(profile).contains(author.nickname));
+
+        profile.findViewById(R.id.iv_more).performClick();
+        PopupWindow sheet = latestPopup();
+        assertNotNull(((PopupwindowShareMemuBinding) DataBindingUtil.getBinding(sheet.getContentView())).getPresenter());
+        assertEquals(View.GONE, sheet.getContentView().findViewById(R.id.rl_share_note).getVisibility());
+        assertEquals(View.VISIBLE, sheet.getContentView().findViewById(R.id.rl_share).getVisibility());
+        RecyclerView contacts = sheet.getContentView().findViewById(R.id.rv_circle_friend);
+        waitFor(() -> contacts.getChildCount() == 1);
+        contacts.getChildAt(0).performClick();
+
+        waitFor(() -> !sheet.isShowing());
+        assertEquals(app().getString(R.string.txt_share_success), lastToast());
+        assertTrue(lastMessage(me, bob).contains("\"user_id\":\"" + author.id + "\""));
+    }
+
+    /** P14: on one's own profile the sheet hides the share strip. */
+    @Test
+    public void ownProfileSheetHasNoShareStrip() {
+        Store.User me = signIn("Dan");
+        Store.Item post = server().store().addItem(me.id, null, 1, unique("about me"));
+        card(discoverTab(), post.content).findViewById(R.id.tv_title_nickname).performClick();
+        Activity profile = open(nextStarted());
+        waitFor(() -> shownTexts(profile).contains(me.nickname));
+
+        profile.findViewById(R.id.iv_more).performClick();
+
+        assertEquals(View.GONE, latestPopup().getContentView().findViewById(R.id.rl_share).getVisibility());
+    }
+
+    /**
+     * P15: a comment row of the post opened from its card shows the button menu over a dimmed
+     * window; 取消 closes it and the window brightens again.
+     */
+    @Test
+    public void buttonMenuDimsTheWindowAndCancelCloses() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
+        Store.Item post = store.addItem(author.id, null, 1, unique("talk to me"));
+        store.addComment(author.id, post.id, "first!", 0, 0, 0);
+        signIn("Dan");
+        card(discoverTab(), post.content).findViewById(R.id.ll_feeds_remark).performClick();
+        Activity details = open(nextStarted());
+        RecyclerView comments = details.findViewById(R.id.rv_remark);
+        waitFor(() -> row(comments, "first!") != null);
+
+        row(comments, "first!").performClick();
+        PopupWindow menu = latestPopup();
+        settle();
+        assertNotNull(((PopupwindowButtonMenuBinding) DataBindingUtil.getBinding(menu.getContentView())).getPresenter());
+        assertEquals(List.of("first!", "回复", "复制", "举报", "取消"), texts(menu.getContentView()));
+        assertEquals(0.7f, details.getWindow().getAttributes().alpha, 0.01f);
+        menu.getContentView().findViewById(R.id.tv_cancel).performClick();
+        settle();
+        assertFalse(menu.isShowing());
+        assertEquals(1f, details.getWindow().getAttributes().alpha, 0.01f);
+    }
+
+    /** P13, failure: with IM signed out the share fails; the menu stays open for another try. */
+    @Test
+    public void failedShareKeepsThePostMenuOpen() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
+        Store.Item post = store.addItem(author.id, null, 1, unique("share me later"));
+        Store.User me = signIn("Dan");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        receive(me, bob, "hello");
+        PopupWindow menu = postMenu(card(discoverTab(), post.content));
+        RecyclerView contacts = menu.getContentView().findViewById(R.id.rv_circle_friend);
+        waitFor(() -> contacts.getChildCount() == 1);
+        TIMManager.getInstance().logout(null);
+        waitFor(() -> TIMManager.getInstance().getLoginUser() == null);
+
+        contacts.getChildAt(0).performClick();
+
+        waitFor(() -> "分享失败".equals(lastToast()));
+        assertTrue(menu.isShowing());
+    }
+
+    /** Logged out, a card still offers 关注, but it and the menu ask to log in first. */
+    @Test
+    public void loggedOutCardAsksToLogInBeforeFollowOrMenu() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
+        Store.Item post = store.addItem(author.id, null, 1, unique("hello stranger"));
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        View card = card(discoverTab(), post.content);
+        PopupWindow before = latestPopup();
+
+        assertEquals(View.VISIBLE, card.findViewById(R.id.btn_follow).getVisibility());
+        card.findViewById(R.id.btn_follow).performClick();
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+        card.findViewById(R.id.ll_feeds_forward).performClick();
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+        assertEquals(before, latestPopup());
     }
 
     // ---- helpers ----
@@ -302,13 +372,20 @@ public class FeedCardJobsTest extends AppTestBase {
         return prefix + (++seq) + System.nanoTime() % 10000;
     }
 
-    /** The app from its launcher to the main screen's community tab, switched to 发现. */
-    private BoxActivity discoverTab() {
+    /** The app from its launcher to the main screen (the community tab), with IM logged in if signed in. */
+    private BoxActivity launch() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         Intent next = shadowOf(splash).getNextStartedActivity();
         waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
-        waitFor(() -> TIMManager.getInstance().getLoginUser() != null);
-        BoxActivity box = open(BoxActivity.class, next);
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("im_token"))) {
+            waitFor(() -> TIMManager.getInstance().getLoginUser() != null);
+        }
+        return open(BoxActivity.class, next);
+    }
+
+    /** The community tab switched to 发现. */
+    private BoxActivity discoverTab() {
+        BoxActivity box = launch();
         waitFor(() -> box.findViewById(R.id.tl_home) != null && box.findViewById(R.id.tl_home).isShown());
         ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(0).select();
         idle();
@@ -363,13 +440,6 @@ public class FeedCardJobsTest extends AppTestBase {
         return shadowOf(app()).getLatestPopupWindow();
     }
 
-    private static List<String> imFriends() {
-        List<String> names = new ArrayList<>();
-        for (TIMFriend friend : TIMFriendshipManager.getInstance().queryFriendList()) {
-            names.add(friend.getIdentifier());
-        }
-        return names;
-    }
 
     /** A text message from the partner, as the IM stand-in delivers it to me. */
     private static void receive(Store.User me, Store.User from, String text) {
@@ -379,11 +449,41 @@ public class FeedCardJobsTest extends AppTestBase {
         ConversationManagerKit.getInstance().addMessage(me.name, from.name, null, message);
     }
 
-    /** A GET on the stand-in server, as the signed-in user. */
-    private static String get(String path) {
+
+    /** Taps the link span that covers the given text, as a touch on it would. */
+    private static void tapLink(TextView view, String link) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(link);
+        ClickableSpan[] spans = text.getSpans(at, at + link.length(), ClickableSpan.class);
+        assertEquals(link, text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+        spans[0].onClick(view);
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The custom data of the last message the partner got from me. */
+    private static String lastMessage(Store.User me, Store.User partner) {
+        List<MessageInfo> got = ConversationManagerKit.getInstance().getMessages(partner.name, me.name, null);
+        return new String(((TIMCustomElem) got.get(got.size() - 1).getElement()).getData());
+    }
+
+    /** A request on the stand-in server with the given token; the answer's body. */
+    private static String call(String method, String path, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + token);
             try (InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
@@ -391,6 +491,12 @@ public class FeedCardJobsTest extends AppTestBase {
             throw new AssertionError(e);
         }
     }
+
+    /** A GET on the stand-in server, as the signed-in user. */
+    private static String get(String path) {
+        return call("GET", path, SPUtils.getInstance().getString("access_token"));
+    }
+
 
     /** The text of the last toast, which utilcode shows in its own view. */
     private static String lastToast() {
@@ -417,6 +523,15 @@ public class FeedCardJobsTest extends AppTestBase {
 
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        try {
+            return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -64,6 +64,7 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
 
     public RelayPopupWindow(Context context) {
         super(context);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
         onPresenter();
         // Started here, not from initDataBinding: the super constructor runs that before this
         // class's fields (mData) are initialised.
@@ -138,6 +139,7 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
 
     @Override
     protected void onPresenter() {
+        // The view model is scoped to the activity that shows the window.
         mViewModel = new ViewModelProvider(mActivity, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(RelayViewModel.class);
         mDataBinding.setPresenter(new RelayPresenter(this, mActivity, mViewModel, mDataBinding));
     }

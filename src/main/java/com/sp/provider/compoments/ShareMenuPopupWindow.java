@@ -63,6 +63,7 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
      */
     public ShareMenuPopupWindow(Context context,MeBean me) {
         super(context);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
         onPresenter();
         this.mMeBean = me;
         me.setMsgType(9);
@@ -112,6 +113,7 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
 
     @Override
     protected void onPresenter() {
+        // The view model is scoped to the activity that shows the window.
         mViewModel = new ViewModelProvider(mActivity, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(ShareMenuViewModel.class);
         mDataBinding.setPresenter(new ShareMenuPresenter(this, mActivity, mViewModel, mDataBinding));
     }

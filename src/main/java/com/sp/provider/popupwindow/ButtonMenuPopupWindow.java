@@ -19,6 +19,7 @@ public class ButtonMenuPopupWindow extends BasePopWindow<PopupwindowButtonMenuBi
 
     public ButtonMenuPopupWindow(Context activity) {
         super(activity);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
         onPresenter();
     }
 
