@@ -24,6 +24,7 @@ import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
+import com.sp.helper.utils.bus.RxBus;
 import com.sp.provider.bean.DisCoverFeedBean;
 import com.sp.provider.databinding.PopupwindowButtonMenuBinding;
 import com.sp.provider.databinding.PopupwindowRelayMenuBinding;
@@ -53,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.backend.Store;
 
@@ -75,7 +77,8 @@ public class FeedCardJobsTest extends AppTestBase {
     /**
      * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
      * preferences object and the router outlive a test's Application, so they are handed this one;
-     * the double-tap guards start again with the clock.
+     * the event bus starts empty, as in a new process (a popup left open by an earlier test would
+     * still hear it); the double-tap guards start again with the clock.
      */
     @Before
     public void startServerOnThisTestsApplication() throws ReflectiveOperationException {
@@ -86,6 +89,9 @@ public class FeedCardJobsTest extends AppTestBase {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app());
+        Field subscribers = RxBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((Map<?, ?>) subscribers.get(RxBus.get())).clear();
         for (String name : new String[]{"lastClick", "lastClick3"}) {
             Field last = AppUtils.class.getDeclaredField(name);
             last.setAccessible(true);
@@ -122,22 +128,29 @@ public class FeedCardJobsTest extends AppTestBase {
 
         waitFor(() -> !menu.isShowing());
         assertEquals(app().getString(R.string.txt_share_success), lastToast());
-        assertTrue(lastMessage(me, bob).contains("\"item_id\":\"" + post.id + "\""));
+        assertTrue(sharedTo(bob, me).contains("\"item_id\":\"" + post.id + "\""));
     }
 
-    /** P13: 更多 picks a contact (H19) and 动态 forwards the post (C28). */
+    /** P13: under 更多 a followed user picked in the contacts (H19) gets the post; 动态 forwards it (C28). */
     @Test
-    public void postMenuOpensThePickerAndTheForward() {
+    public void postMenuSharesToAPickedUserAndForwards() {
         Store store = server().store();
         Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
         Store.Item post = store.addItem(author.id, null, 1, unique("pass it on"));
-        signIn("Dan");
+        Store.User me = signIn("Dan");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        store.follow(me.id, bob.id);
         View card = card(discoverTab(), post.content);
 
         postMenu(card).getContentView().findViewById(R.id.rl_relay_more).performClick();
         Intent picker = nextStarted();
-        assertEquals("com.sp.helper.chat.activity.MaillistActivity", picker.getComponent().getClassName());
         assertEquals(7, picker.getIntExtra("msgat", 0));
+        RecyclerView follows = open(picker).findViewById(R.id.rv_me_follow);
+        waitFor(() -> row(follows, bob.nickname) != null);
+        row(follows, bob.nickname).performClick();
+        waitFor(() -> app().getString(R.string.txt_share_success).equals(lastToast()));
+        assertTrue(sharedTo(bob, me).contains("\"item_id\":\"" + post.id + "\""));
+
         postMenu(card).getContentView().findViewById(R.id.rl_relay_trends).performClick();
         Intent forward = nextStarted();
         assertEquals("com.sp.helper.circle.ForwardtTrendsActivity", forward.getComponent().getClassName());
@@ -269,7 +282,7 @@ public class FeedCardJobsTest extends AppTestBase {
 
         waitFor(() -> !sheet.isShowing());
         assertEquals(app().getString(R.string.txt_share_success), lastToast());
-        assertTrue(lastMessage(me, bob).contains("\"user_id\":\"" + author.id + "\""));
+        assertTrue(sharedTo(bob, me).contains("\"user_id\":\"" + author.id + "\""));
     }
 
     /** P14: on one's own profile the sheet hides the share strip. */
@@ -472,11 +485,17 @@ public class FeedCardJobsTest extends AppTestBase {
         return null;
     }
 
-    /** The custom data of the last message the partner got from me. */
-    private static String lastMessage(Store.User me, Store.User partner) {
-        List<MessageInfo> got = ConversationManagerKit.getInstance().getMessages(partner.name, me.name, null);
-        return new String(((TIMCustomElem) got.get(got.size() - 1).getElement()).getData());
+    /** The custom data of the messages the partner got from me. */
+    private static String sharedTo(Store.User partner, Store.User me) {
+        StringBuilder data = new StringBuilder();
+        for (MessageInfo message : ConversationManagerKit.getInstance().getMessages(partner.name, me.name, null)) {
+            if (message.getElement() instanceof TIMCustomElem) {
+                data.append(new String(((TIMCustomElem) message.getElement()).getData()));
+            }
+        }
+        return data.toString();
     }
+
 
     /** A request on the stand-in server with the given token; the answer's body. */
     private static String call(String method, String path, String token) {
