@@ -6,11 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sp.helper.utils.AppUtils;
+import com.sp.helper.utils.SPUtils;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +44,25 @@ public abstract class AppTestBase {
             }
         }
         return server;
+    }
+
+    /**
+     * Each test starts on fresh preferences, with the router on this test's Application and the
+     * double-tap guards open (the guards and the router are static; the test clock restarts).
+     */
+    @Before
+    public void resetAppState() throws ReflectiveOperationException {
+        Field instance = SPUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        for (String guard : new String[] {"lastClick", "lastClick3"}) {
+            Field last = AppUtils.class.getDeclaredField(guard);
+            last.setAccessible(true);
+            last.set(null, 0L);
+        }
     }
 
     /**

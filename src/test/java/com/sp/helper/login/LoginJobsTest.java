@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -67,16 +66,10 @@ public class LoginJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<Object> listeners = new ArrayList<>();
 
-    /**
-     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
-     * app's store object outlives a test's Application, so each test starts with an empty store.
-     */
+    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
     @Before
-    public void startServerWithAnEmptyStore() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        Field instance = SPUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After

@@ -65,19 +65,8 @@ public class MineJobsTest extends AppTestBase {
      * guards start again with the clock.
      */
     @Before
-    public void startServerWithAnEmptyStore() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        java.lang.reflect.Field instance = SPUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-        for (String guard : new String[] {"lastClick", "lastClick3"}) {
-            java.lang.reflect.Field last = com.sp.helper.utils.AppUtils.class.getDeclaredField(guard);
-            last.setAccessible(true);
-            last.set(null, 0L);
-        }
     }
 
     @After
