@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.sp.helper.AppTestBase;
 import com.sp.helper.circle.activity.HotTalkActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
+import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.sp.provider.adapter.MyFeedsAdapter;
@@ -21,11 +23,13 @@ import com.sp.provider.bean.DisCoverFeedBean;
 import com.sp.provider.web.WebViewActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +46,26 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CircleJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
     private static int seq;
+
+    /**
+     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made.
+     * The router, set up once per process, starts screens from this test's Application; the
+     * double-tap guard keeps its last tap across tests, whose clocks start anew.
+     */
+    @Before
+    public void startServerAndResetProcessState() throws ReflectiveOperationException {
+        server();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+        for (String name : new String[]{"lastClick", "lastClick3"}) {
+            Field last = AppUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.set(null, Long.MIN_VALUE / 2);
+        }
+    }
 
     @After
     public void closeScreens() {
@@ -130,6 +153,41 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(topic, page.getStringExtra("KEY_TALK_NAME"));
     }
 
+
+    @Test
+    public void searchFindsUsersAndPostsAndOpensAProfile() {
+        Store store = server().store();
+        String word = unique("kiwi");
+        Store.User found = store.addUser(unique("k"), "secret1", word + "Fan");
+        store.addItem(found.id, null, 1, "all about " + word);
+        signIn("Sam");
+        BoxActivity box = homeTab();
+        box.findViewById(R.id.iv_search).performClick();
+        Intent started = nextStarted();
+        assertEquals(box.getString(R.string.txt_search_tips), started.getStringExtra("KEY_SEARCH_TIPS"));
+        SearchActivity search = open(SearchActivity.class, started);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+
+        waitFor(() -> shownTexts(search).contains(found.nickname) && shownTexts(search).contains("all about " + word));
+        clickText(search.findViewById(R.id.rv_search_result_users), found.nickname);
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(found.id, profile.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void searchAndPostAskALoggedOutUserToLogIn() {
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        BoxActivity box = homeTab();
+
+        box.findViewById(R.id.iv_search).performClick();
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+        box.findViewById(R.id.iv_post).performClick();
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -158,11 +216,11 @@ public class CircleJobsTest extends AppTestBase {
     }
 
 
-    /** The community tab switched to 发现. */
+    /** The community tab switched to 发现, a moment after (the page loads its blocks in steps). */
     private BoxActivity discoverTab() {
         BoxActivity box = homeTab();
         ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(0).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         return box;
     }
 
