@@ -8,7 +8,6 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +64,8 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
 
     public RelayPopupWindow(Context context) {
         super(context);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
+        onPresenter();
         // Started here, not from initDataBinding: the super constructor runs that before this
         // class's fields (mData) are initialised.
         loadFriendListDataAsync();
@@ -138,8 +139,8 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
 
     @Override
     protected void onPresenter() {
-        // The cast throws unless this window implements ViewModelStoreOwner.
-        mViewModel = new ViewModelProvider((ViewModelStoreOwner) this, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(RelayViewModel.class);
+        // The view model is scoped to the activity that shows the window.
+        mViewModel = new ViewModelProvider(mActivity, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(RelayViewModel.class);
         mDataBinding.setPresenter(new RelayPresenter(this, mActivity, mViewModel, mDataBinding));
     }
 

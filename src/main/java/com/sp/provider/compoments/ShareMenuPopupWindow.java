@@ -11,7 +11,6 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +63,8 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
      */
     public ShareMenuPopupWindow(Context context,MeBean me) {
         super(context);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
+        onPresenter();
         this.mMeBean = me;
         me.setMsgType(9);
         me.setUser_avatar(me.getAvatar());
@@ -112,8 +113,8 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
 
     @Override
     protected void onPresenter() {
-        // The cast throws unless this window implements ViewModelStoreOwner.
-        mViewModel = new ViewModelProvider((ViewModelStoreOwner) this, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(ShareMenuViewModel.class);
+        // The view model is scoped to the activity that shows the window.
+        mViewModel = new ViewModelProvider(mActivity, new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(ShareMenuViewModel.class);
         mDataBinding.setPresenter(new ShareMenuPresenter(this, mActivity, mViewModel, mDataBinding));
     }
 

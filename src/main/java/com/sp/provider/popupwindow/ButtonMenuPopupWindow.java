@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.sp.helper.base.view.BasePopWindow;
 import com.sp.provider.R;
@@ -20,6 +19,8 @@ public class ButtonMenuPopupWindow extends BasePopWindow<PopupwindowButtonMenuBi
 
     public ButtonMenuPopupWindow(Context activity) {
         super(activity);
+        // BasePopWindow only inflates the binding, so the presenter is set here.
+        onPresenter();
     }
 
     @Override
@@ -34,7 +35,7 @@ public class ButtonMenuPopupWindow extends BasePopWindow<PopupwindowButtonMenuBi
 
     @Override
     protected void onPresenter() {
-        mViewModel = new ViewModelProvider((ViewModelStoreOwner) this,new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(ButtonMenuViewModel.class);
+        mViewModel = new ViewModelProvider(mActivity,new ViewModelProvider.AndroidViewModelFactory(mActivity.getApplication())).get(ButtonMenuViewModel.class);
         // The presenter receives this window and the shared view model. Its constructor also
         // starts observing the view model's shared data.
         mDataBinding.setPresenter(new ButtonMenuPresenter(this,mActivity, mViewModel, mDataBinding));

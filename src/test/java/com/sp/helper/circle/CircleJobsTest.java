@@ -3,13 +3,17 @@ package com.sp.helper.circle;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.circle.activity.HotTalkActivity;
@@ -24,12 +28,20 @@ import com.sp.provider.web.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,6 +200,126 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(LOGIN, nextStarted().getComponent().getClassName());
     }
 
+
+    @Test
+    public void postDetailsShowThePostAndItsCountsOnTheCommentTab() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Pia"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Fay"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("details of a post"));
+        store.like(fan.id, item.id);
+        store.addComment(fan.id, item.id, "nice", 0, 0, 0);
+        store.forward(fan.id, item.id, "look");
+        signIn("Rex");
+
+        FeedDetailsActivity details = details(item.id);
+
+        waitFor(() -> shownTexts(details).contains(item.content));
+        assertTrue(shownTexts(details).contains(author.nickname));
+        TabLayout tabs = details.findViewById(R.id.tl_details);
+        assertEquals("转发 1", tabs.getTabAt(0).getText().toString());
+        assertEquals("评论 1", tabs.getTabAt(1).getText().toString());
+        assertEquals("赞 1", tabs.getTabAt(2).getText().toString());
+        assertEquals(1, tabs.getSelectedTabPosition());
+        waitFor(() -> shownTexts(details).contains("nice"));
+    }
+
+
+    @Test
+    public void commentsShowTheirNewestRepliesAndOpenTheReplyPage() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Cy"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment top = store.addComment(author.id, item.id, "first!", 0, 0, 0);
+        for (String reply : new String[]{"r-one", "r-two", "r-three"}) {
+            store.addComment(author.id, item.id, reply, 0, top.id, top.id);
+        }
+        signIn("Cal");
+        FeedDetailsActivity details = details(item.id);
+
+        waitFor(() -> shownTexts(details).contains("first!"));
+        assertTrue(shownTexts(details).contains("<共3条回复>"));
+        assertTrue(shownTexts(details).contains("r-three"));
+        assertFalse(shownTexts(details).contains("r-one"));
+        clickText(details.findViewById(R.id.rv_remark), "<共3条回复>");
+        Intent replies = nextStarted();
+        assertEquals(ReplyDetailsActivity.class.getName(), replies.getComponent().getClassName());
+        assertEquals(item.id, replies.getIntExtra("commentid", 0));
+    }
+
+    @Test
+    public void likingACommentCountsAndUnlikingTakesItBack() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lu"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        store.addComment(author.id, item.id, "like me", 0, 0, 0);
+        signIn("Liv");
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("like me"));
+        View row = row(details.findViewById(R.id.rv_remark), "like me");
+
+        row.findViewById(R.id.ll_praise_btn).performClick();
+
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_praise_num)).getText().toString());
+        waitFor(() -> firstComment(item.id).optInt("like_num") == 1 && firstComment(item.id).optBoolean("is_like"));
+        row.findViewById(R.id.ll_praise_btn).performClick();
+        assertFalse(row.findViewById(R.id.tv_praise_num).isShown());
+        waitFor(() -> firstComment(item.id).optInt("like_num") == 0);
+    }
+
+    @Test
+    public void copyingACommentPutsItOnTheClipboard() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Co"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        store.addComment(author.id, item.id, "copy this", 0, 0, 0);
+        signIn("Cid");
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("copy this"));
+
+        row(details.findViewById(R.id.rv_remark), "copy this").performClick();
+        clickInPopup(details.getString(R.string.txt_copy));
+
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy this", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("内容已复制到剪贴板", lastToast());
+    }
+
+    @Test
+    public void ownCommentIsDeletedFromTheMenu() {
+        Store store = server().store();
+        Store.User me = signIn("Del");
+        Store.Item item = store.addItem(me.id, null, 1, unique("post"));
+        store.addComment(me.id, item.id, "regret this", 0, 0, 0);
+        store.addComment(me.id, item.id, "keep this", 0, 0, 0);
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("regret this"));
+
+        row(details.findViewById(R.id.rv_remark), "regret this").performClick();
+        clickInPopup(details.getString(R.string.txt_delete));
+
+        waitFor(() -> !shownTexts(details).contains("regret this"));
+        assertTrue(shownTexts(details).contains("keep this"));
+        assertEquals("评论 1", ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void othersCommentIsReportedFromTheMenu() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ro"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment rude = store.addComment(author.id, item.id, "rude words", 0, 0, 0);
+        Store.User me = signIn("Rep");
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("rude words"));
+
+        row(details.findViewById(R.id.rv_remark), "rude words").performClick();
+        clickInPopup(details.getString(R.string.txt_dialog_report));
+
+        assertEquals(details.getString(R.string.txt_report_success), lastToast());
+        waitFor(() -> reportsOf(rude).contains(me.id));
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -245,6 +377,12 @@ public class CircleJobsTest extends AppTestBase {
         return false;
     }
 
+    /** The details of a post, by the route the feed cards and notices use. */
+    private FeedDetailsActivity details(int id) {
+        ARouter.getInstance().build("/circle/FeedDetailsActivity").withInt("id", id).navigation();
+        return open(FeedDetailsActivity.class, nextStarted());
+    }
+
     /** Lets a second of the app's time pass, as between a user's steps. */
     private static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -257,6 +395,85 @@ public class CircleJobsTest extends AppTestBase {
             contents.add(item.getContent());
         }
         return contents;
+    }
+
+
+    /** The list row (the list's direct child) that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the item of the last popup (menu or sheet) shown. */
+    private static void clickInPopup(String label) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue("no " + label + " in the popup", clickText(popup.getContentView(), label));
+    }
+
+    /** The text of the last toast, which utilcode shows in its own view. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
+            return text;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** A GET on the stand-in server as the signed-in user, as JSON. */
+    private static String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject firstComment(int itemId) {
+        try {
+            return new JSONObject(get("api/v1/items/" + itemId + "/comments")).getJSONArray("comments").getJSONObject(0);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Who reported the comment; the stand-in keeps it out of its API. */
+    @SuppressWarnings("unchecked")
+    private static List<Integer> reportsOf(Object commentOrItem) {
+        try {
+            Field reports = commentOrItem.getClass().getDeclaredField("reports");
+            reports.setAccessible(true);
+            synchronized (server().store()) {
+                return new ArrayList<>((List<Integer>) reports.get(commentOrItem));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent nextStarted() {
