@@ -2,6 +2,7 @@ package com.sp.helper.circle;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -44,6 +46,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.sxh.picturebrowse.picmain.ImagePagerActivity;
+import com.tencent.imsdk.friendship.TIMFriend;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMManager;
 
 import standin.backend.Store;
 
@@ -157,7 +164,7 @@ public class CircleJobsTest extends AppTestBase {
         signIn("Tia");
         BoxActivity box = discoverTab();
 
-        waitFor(() -> shownTexts(box).contains("#" + topic));
+        try { waitFor(() -> shownTexts(box).contains("#" + topic)); } catch (AssertionError e) { System.out.println("DBG " + shownTexts(box)); throw e; }
         clickText(box.getWindow().getDecorView(), "#" + topic);
 
         Intent page = nextStarted();
@@ -320,6 +327,177 @@ public class CircleJobsTest extends AppTestBase {
         waitFor(() -> reportsOf(rude).contains(me.id));
     }
 
+
+    @Test
+    public void feedCardShowsTheAuthorTextCountsAndPictures() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ivy"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Fin"));
+        Store.Item item = store.addItem(author.id, null, 2, unique("two pictures"))
+                .resource(1, server().url() + "files/p1.png").resource(1, server().url() + "files/p2.png");
+        store.like(fan.id, item.id);
+        signIn("Val");
+        BoxActivity box = discoverTab();
+
+        View card = card(box, item.content);
+
+        assertTrue(texts(card).contains(author.nickname));
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+        assertTrue(card.findViewById(R.id.btn_follow).isShown());
+        android.view.ViewGroup pictures = card.findViewById(R.id.multi_image);
+        assertTrue(pictures.isShown());
+        pictures.getChildAt(1).performClick();
+        Intent viewer = nextStarted();
+        assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra(ImagePagerActivity.EXTRA_POSITION, -1));
+    }
+
+    @Test
+    public void likingAPostOnItsCardCountsAtOnce() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lea"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("like my card"));
+        signIn("Lia");
+        BoxActivity box = discoverTab();
+        View card = card(box, item.content);
+
+        card.findViewById(R.id.ll_feeds_praise).performClick();
+
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+        waitFor(() -> item(item.id).optBoolean("is_like") && item(item.id).optInt("like_num") == 1);
+        card.findViewById(R.id.ll_feeds_praise).performClick();
+        assertEquals(box.getString(R.string.txt_praise), ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+        waitFor(() -> item(item.id).optInt("like_num") == 0);
+    }
+
+    @Test
+    public void likingWhileLoggedOutAsksToLogIn() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lo"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("logged out like"));
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        BoxActivity box = discoverTab();
+        View card = card(box, item.content);
+
+        card.findViewById(R.id.ll_feeds_praise).performClick();
+
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+        assertEquals(box.getString(R.string.txt_praise), ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+    }
+
+    @Test
+    public void followingFromACardFollowsAndMakesImFriends() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Flo"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("follow me"));
+        store.addItem(author.id, null, 1, unique("me again"));
+        Store.User me = signIn("Fox");
+        BoxActivity box = discoverTab();
+        waitFor(() -> me.name.equals(TIMManager.getInstance().getLoginUser()));
+        View card = card(box, item.content);
+
+        card.findViewById(R.id.btn_follow).performClick();
+
+        waitFor(() -> box.getString(R.string.txt_follow_success).equals(lastToast()));
+        assertTrue(get("api/v1/users/" + me.id + "/follows").contains("\"id\":" + author.id + ","));
+        waitFor(() -> friendNames().contains(author.name));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(card(box, item.content).findViewById(R.id.btn_follow).isShown());
+    }
+
+    @Test
+    public void relaySheetOffersDeleteOnOwnPostsAndReportOnOthers() {
+        Store store = server().store();
+        Store.User other = store.addUser(unique("a"), "secret1", unique("Oz"));
+        Store.Item theirs = store.addItem(other.id, null, 1, unique("their post"));
+        Store.User me = signIn("Own");
+        Store.Item mine = store.addItem(me.id, null, 1, unique("my post"));
+        BoxActivity box = discoverTab();
+
+        card(box, theirs.content).findViewById(R.id.ll_feeds_forward).performClick();
+        View sheet = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertTrue(sheet.findViewById(R.id.rl_relay_report).isShown());
+        assertFalse(sheet.findViewById(R.id.rl_relay_delete).isShown());
+        assertTrue(texts(sheet).contains(box.getString(R.string.txt_relay_collection)));
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+
+        card(box, mine.content).findViewById(R.id.ll_feeds_forward).performClick();
+        sheet = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertFalse(sheet.findViewById(R.id.rl_relay_report).isShown());
+        assertTrue(sheet.findViewById(R.id.rl_relay_delete).isShown());
+    }
+
+    @Test
+    public void collectingFromTheSheetAddsAFavourite() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Col"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("keep it"));
+        Store.User me = signIn("Kim");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(box.getString(R.string.txt_relay_collection));
+
+        waitFor(() -> box.getString(R.string.txt_relay_collection_success).equals(lastToast()));
+        assertTrue(get("api/v1/users/favorites").contains(item.content));
+        card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup("取消收藏");
+        waitFor(() -> !get("api/v1/users/favorites").contains(item.content));
+    }
+
+    @Test
+    public void reportingFromTheCardAsksFirstThenReports() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Bad"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("spam spam"));
+        Store.User me = signIn("Rae");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.iv_feeds_down).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains(box.getString(R.string.txt_dialog_report_title_info)));
+        confirm.findViewById(R.id.tv_right).performClick();
+
+        assertEquals(box.getString(R.string.txt_report_success), lastToast());
+        waitFor(() -> reportsOf(item).contains(me.id));
+    }
+
+    @Test
+    public void deletingOwnPostFromTheSheetRemovesTheCard() {
+        Store.User me = signIn("Dee");
+        Store.Item mine = server().store().addItem(me.id, null, 1, unique("delete me"));
+        BoxActivity box = discoverTab();
+        RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
+
+        card(box, mine.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(box.getString(R.string.txt_relay_delete));
+
+        assertFalse(feedContents(list).contains(mine.content));
+        waitFor(() -> box.getString(R.string.txt_delete_success).equals(lastToast()));
+        assertFalse(get("api/v1/users/" + me.id + "/items").contains(mine.content));
+    }
+
+    @Test
+    public void cardOpensThePostAndItsAuthor() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Oda"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("open me"));
+        signIn("Opa");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.ll_feeds_remark).performClick();
+        Intent post = nextStarted();
+        assertEquals(FeedDetailsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(item.id, post.getIntExtra("id", 0));
+        settle();
+        card(box, item.content).findViewById(R.id.tv_title_nickname).performClick();
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(author.id, profile.getIntExtra("id", 0));
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -329,6 +507,7 @@ public class CircleJobsTest extends AppTestBase {
         sp.put("access_token", store.issueToken(user.id));
         sp.put("userid", user.id);
         sp.put("user_name", user.name);
+        sp.put("im_token", "im." + user.name);
         LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
         return user;
     }
@@ -474,6 +653,45 @@ public class CircleJobsTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+
+    /** The discover card of the post, scrolled into view. */
+    private static View card(BoxActivity box, String content) {
+        RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
+        waitFor(() -> feedContents(list).contains(content));
+        MyFeedsAdapter adapter = (MyFeedsAdapter) list.getAdapter();
+        int position = feedContents(list).indexOf(content) + adapter.getHeaderLayoutCount();
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row(list, content);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    /** The post as the stand-in serves it to the signed-in user. */
+    private static JSONObject item(int id) {
+        try {
+            return new JSONObject(get("api/v1/items/" + id));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The IM friends of the user logged into IM. */
+    private static List<String> friendNames() {
+        List<String> names = new ArrayList<>();
+        List<TIMFriend> friends = TIMFriendshipManager.getInstance().queryFriendList();
+        if (friends != null) {
+            for (TIMFriend friend : friends) {
+                names.add(friend.getIdentifier());
+            }
+        }
+        return names;
     }
 
     private static Intent nextStarted() {
