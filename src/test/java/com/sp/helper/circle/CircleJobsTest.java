@@ -1,0 +1,710 @@
+package com.sp.helper.circle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.sp.helper.AppTestBase;
+import com.sp.helper.circle.activity.HotTalkActivity;
+import com.sp.helper.ui.main.BoxActivity;
+import com.sp.helper.ui.main.SplashActivity;
+import com.sp.helper.utils.AppUtils;
+import com.sp.helper.utils.LoginStatus;
+import com.sp.helper.utils.SPUtils;
+import com.sp.provider.adapter.MyFeedsAdapter;
+import com.sp.provider.bean.DisCoverFeedBean;
+import com.sp.provider.web.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.sxh.picturebrowse.picmain.ImagePagerActivity;
+import com.tencent.imsdk.friendship.TIMFriend;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMManager;
+
+import standin.backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The circle area's reading jobs (JOBS.md C1-C11, C18-C29) and the provider's feed card and
+ * menus (P9-P20), each reached from the app's start or by the route or Intent that starts it.
+ */
+public class CircleJobsTest extends AppTestBase {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
+    private static int seq;
+
+    /**
+     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made.
+     * The router, set up once per process, starts screens from this test's Application; the
+     * double-tap guard keeps its last tap across tests, whose clocks start anew.
+     */
+    @Before
+    public void startServerAndResetProcessState() throws ReflectiveOperationException {
+        server();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+        for (String name : new String[]{"lastClick", "lastClick3"}) {
+            Field last = AppUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.set(null, Long.MIN_VALUE / 2);
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    @Test
+    public void homeOpensOnTheCircleTabAndSwitchesTabs() {
+        signIn("Hana");
+        BoxActivity box = homeTab();
+        ViewPager pager = box.findViewById(R.id.vp_home_page);
+        TabLayout tabs = box.findViewById(R.id.tl_home);
+
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("发现", tabs.getTabAt(0).getText().toString());
+        assertEquals("关注", tabs.getTabAt(2).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(box.findViewById(R.id.iv_home_bg).isShown());
+
+        tabs.getTabAt(0).select();
+        waitFor(() -> pager.getCurrentItem() == 0);
+        assertFalse(box.findViewById(R.id.iv_home_bg).isShown());
+    }
+
+
+    @Test
+    public void discoverListsThePostsAndLoadsMoreAtTheEnd() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ann"));
+        String first = unique("oldest post");
+        store.addItem(author.id, null, 1, first);
+        for (int i = 0; i < 11; i++) {
+            store.addItem(author.id, null, 1, unique("post"));
+        }
+        String newest = unique("newest post");
+        store.addItem(author.id, null, 1, newest);
+        signIn("Dan");
+
+        BoxActivity box = discoverTab();
+
+        waitFor(() -> shownTexts(box).contains(newest));
+        assertTrue(shownTexts(box).contains(author.nickname));
+        RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
+        assertFalse(feedContents(list).contains(first));
+        settle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> feedContents(list).contains(first));
+    }
+
+    @Test
+    public void discoverLinkBlockOpensTheWebPage() {
+        String name = unique("Guide");
+        server().store().addAppBlock(unique("Links"), 1).addLink(name, "", "https://pages.example/guide");
+        signIn("Lin");
+        BoxActivity box = discoverTab();
+
+        waitFor(() -> shownTexts(box).contains(name));
+        clickText(box.getWindow().getDecorView(), name);
+
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://pages.example/guide", web.getStringExtra("url"));
+        assertEquals(name, web.getStringExtra("title"));
+    }
+
+    @Test
+    public void discoverHotTopicOpensTheTopicPage() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Tom"));
+        String topic = unique("topic");
+        store.addItem(author.id, null, 1, "about #" + topic + " today");
+        signIn("Tia");
+        BoxActivity box = discoverTab();
+
+        try { waitFor(() -> shownTexts(box).contains("#" + topic)); } catch (AssertionError e) { System.out.println("DBG " + shownTexts(box)); throw e; }
+        clickText(box.getWindow().getDecorView(), "#" + topic);
+
+        Intent page = nextStarted();
+        assertEquals(HotTalkActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(topic, page.getStringExtra("KEY_TALK_NAME"));
+    }
+
+
+    @Test
+    public void searchFindsUsersAndPostsAndOpensAProfile() {
+        Store store = server().store();
+        String word = unique("kiwi");
+        Store.User found = store.addUser(unique("k"), "secret1", word + "Fan");
+        store.addItem(found.id, null, 1, "all about " + word);
+        signIn("Sam");
+        BoxActivity box = homeTab();
+        box.findViewById(R.id.iv_search).performClick();
+        Intent started = nextStarted();
+        assertEquals(box.getString(R.string.txt_search_tips), started.getStringExtra("KEY_SEARCH_TIPS"));
+        SearchActivity search = open(SearchActivity.class, started);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+
+        waitFor(() -> shownTexts(search).contains(found.nickname) && shownTexts(search).contains("all about " + word));
+        clickText(search.findViewById(R.id.rv_search_result_users), found.nickname);
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(found.id, profile.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void searchAndPostAskALoggedOutUserToLogIn() {
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        BoxActivity box = homeTab();
+
+        box.findViewById(R.id.iv_search).performClick();
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+        box.findViewById(R.id.iv_post).performClick();
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+    }
+
+
+    @Test
+    public void postDetailsShowThePostAndItsCountsOnTheCommentTab() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Pia"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Fay"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("details of a post"));
+        store.like(fan.id, item.id);
+        store.addComment(fan.id, item.id, "nice", 0, 0, 0);
+        store.forward(fan.id, item.id, "look");
+        signIn("Rex");
+
+        FeedDetailsActivity details = details(item.id);
+
+        waitFor(() -> shownTexts(details).contains(item.content));
+        assertTrue(shownTexts(details).contains(author.nickname));
+        TabLayout tabs = details.findViewById(R.id.tl_details);
+        assertEquals("转发 1", tabs.getTabAt(0).getText().toString());
+        assertEquals("评论 1", tabs.getTabAt(1).getText().toString());
+        assertEquals("赞 1", tabs.getTabAt(2).getText().toString());
+        assertEquals(1, tabs.getSelectedTabPosition());
+        waitFor(() -> shownTexts(details).contains("nice"));
+    }
+
+
+    @Test
+    public void commentsShowTheirNewestRepliesAndOpenTheReplyPage() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Cy"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment top = store.addComment(author.id, item.id, "first!", 0, 0, 0);
+        for (String reply : new String[]{"r-one", "r-two", "r-three"}) {
+            store.addComment(author.id, item.id, reply, 0, top.id, top.id);
+        }
+        signIn("Cal");
+        FeedDetailsActivity details = details(item.id);
+
+        waitFor(() -> shownTexts(details).contains("first!"));
+        assertTrue(shownTexts(details).contains("<共3条回复>"));
+        assertTrue(shownTexts(details).contains("r-three"));
+        assertFalse(shownTexts(details).contains("r-one"));
+        clickText(details.findViewById(R.id.rv_remark), "<共3条回复>");
+        Intent replies = nextStarted();
+        assertEquals(ReplyDetailsActivity.class.getName(), replies.getComponent().getClassName());
+        assertEquals(item.id, replies.getIntExtra("commentid", 0));
+    }
+
+    @Test
+    public void likingACommentCountsAndUnlikingTakesItBack() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lu"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        store.addComment(author.id, item.id, "like me", 0, 0, 0);
+        signIn("Liv");
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("like me"));
+        View row = row(details.findViewById(R.id.rv_remark), "like me");
+
+        row.findViewById(R.id.ll_praise_btn).performClick();
+
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_praise_num)).getText().toString());
+        waitFor(() -> firstComment(item.id).optInt("like_num") == 1 && firstComment(item.id).optBoolean("is_like"));
+        row.findViewById(R.id.ll_praise_btn).performClick();
+        assertFalse(row.findViewById(R.id.tv_praise_num).isShown());
+        waitFor(() -> firstComment(item.id).optInt("like_num") == 0);
+    }
+
+    @Test
+    public void copyingACommentPutsItOnTheClipboard() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Co"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        store.addComment(author.id, item.id, "copy this", 0, 0, 0);
+        signIn("Cid");
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("copy this"));
+
+        row(details.findViewById(R.id.rv_remark), "copy this").performClick();
+        clickInPopup(details.getString(R.string.txt_copy));
+
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy this", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("内容已复制到剪贴板", lastToast());
+    }
+
+    @Test
+    public void ownCommentIsDeletedFromTheMenu() {
+        Store store = server().store();
+        Store.User me = signIn("Del");
+        Store.Item item = store.addItem(me.id, null, 1, unique("post"));
+        store.addComment(me.id, item.id, "regret this", 0, 0, 0);
+        store.addComment(me.id, item.id, "keep this", 0, 0, 0);
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("regret this"));
+
+        row(details.findViewById(R.id.rv_remark), "regret this").performClick();
+        clickInPopup(details.getString(R.string.txt_delete));
+
+        waitFor(() -> !shownTexts(details).contains("regret this"));
+        assertTrue(shownTexts(details).contains("keep this"));
+        assertEquals("评论 1", ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void othersCommentIsReportedFromTheMenu() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ro"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment rude = store.addComment(author.id, item.id, "rude words", 0, 0, 0);
+        Store.User me = signIn("Rep");
+        FeedDetailsActivity details = details(item.id);
+        waitFor(() -> shownTexts(details).contains("rude words"));
+
+        row(details.findViewById(R.id.rv_remark), "rude words").performClick();
+        clickInPopup(details.getString(R.string.txt_dialog_report));
+
+        assertEquals(details.getString(R.string.txt_report_success), lastToast());
+        waitFor(() -> reportsOf(rude).contains(me.id));
+    }
+
+
+    @Test
+    public void feedCardShowsTheAuthorTextCountsAndPictures() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ivy"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Fin"));
+        Store.Item item = store.addItem(author.id, null, 2, unique("two pictures"))
+                .resource(1, server().url() + "files/p1.png").resource(1, server().url() + "files/p2.png");
+        store.like(fan.id, item.id);
+        signIn("Val");
+        BoxActivity box = discoverTab();
+
+        View card = card(box, item.content);
+
+        assertTrue(texts(card).contains(author.nickname));
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+        assertTrue(card.findViewById(R.id.btn_follow).isShown());
+        android.view.ViewGroup pictures = card.findViewById(R.id.multi_image);
+        assertTrue(pictures.isShown());
+        pictures.getChildAt(1).performClick();
+        Intent viewer = nextStarted();
+        assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra(ImagePagerActivity.EXTRA_POSITION, -1));
+    }
+
+    @Test
+    public void likingAPostOnItsCardCountsAtOnce() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lea"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("like my card"));
+        signIn("Lia");
+        BoxActivity box = discoverTab();
+        View card = card(box, item.content);
+
+        card.findViewById(R.id.ll_feeds_praise).performClick();
+
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+        waitFor(() -> item(item.id).optBoolean("is_like") && item(item.id).optInt("like_num") == 1);
+        card.findViewById(R.id.ll_feeds_praise).performClick();
+        assertEquals(box.getString(R.string.txt_praise), ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+        waitFor(() -> item(item.id).optInt("like_num") == 0);
+    }
+
+    @Test
+    public void likingWhileLoggedOutAsksToLogIn() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lo"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("logged out like"));
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        BoxActivity box = discoverTab();
+        View card = card(box, item.content);
+
+        card.findViewById(R.id.ll_feeds_praise).performClick();
+
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+        assertEquals(box.getString(R.string.txt_praise), ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+    }
+
+    @Test
+    public void followingFromACardFollowsAndMakesImFriends() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Flo"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("follow me"));
+        store.addItem(author.id, null, 1, unique("me again"));
+        Store.User me = signIn("Fox");
+        BoxActivity box = discoverTab();
+        waitFor(() -> me.name.equals(TIMManager.getInstance().getLoginUser()));
+        View card = card(box, item.content);
+
+        card.findViewById(R.id.btn_follow).performClick();
+
+        waitFor(() -> box.getString(R.string.txt_follow_success).equals(lastToast()));
+        assertTrue(get("api/v1/users/" + me.id + "/follows").contains("\"id\":" + author.id + ","));
+        waitFor(() -> friendNames().contains(author.name));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(card(box, item.content).findViewById(R.id.btn_follow).isShown());
+    }
+
+    @Test
+    public void relaySheetOffersDeleteOnOwnPostsAndReportOnOthers() {
+        Store store = server().store();
+        Store.User other = store.addUser(unique("a"), "secret1", unique("Oz"));
+        Store.Item theirs = store.addItem(other.id, null, 1, unique("their post"));
+        Store.User me = signIn("Own");
+        Store.Item mine = store.addItem(me.id, null, 1, unique("my post"));
+        BoxActivity box = discoverTab();
+
+        card(box, theirs.content).findViewById(R.id.ll_feeds_forward).performClick();
+        View sheet = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertTrue(sheet.findViewById(R.id.rl_relay_report).isShown());
+        assertFalse(sheet.findViewById(R.id.rl_relay_delete).isShown());
+        assertTrue(texts(sheet).contains(box.getString(R.string.txt_relay_collection)));
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+
+        card(box, mine.content).findViewById(R.id.ll_feeds_forward).performClick();
+        sheet = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertFalse(sheet.findViewById(R.id.rl_relay_report).isShown());
+        assertTrue(sheet.findViewById(R.id.rl_relay_delete).isShown());
+    }
+
+    @Test
+    public void collectingFromTheSheetAddsAFavourite() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Col"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("keep it"));
+        Store.User me = signIn("Kim");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(box.getString(R.string.txt_relay_collection));
+
+        waitFor(() -> box.getString(R.string.txt_relay_collection_success).equals(lastToast()));
+        assertTrue(get("api/v1/users/favorites").contains(item.content));
+        card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup("取消收藏");
+        waitFor(() -> !get("api/v1/users/favorites").contains(item.content));
+    }
+
+    @Test
+    public void reportingFromTheCardAsksFirstThenReports() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Bad"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("spam spam"));
+        Store.User me = signIn("Rae");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.iv_feeds_down).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains(box.getString(R.string.txt_dialog_report_title_info)));
+        confirm.findViewById(R.id.tv_right).performClick();
+
+        assertEquals(box.getString(R.string.txt_report_success), lastToast());
+        waitFor(() -> reportsOf(item).contains(me.id));
+    }
+
+    @Test
+    public void deletingOwnPostFromTheSheetRemovesTheCard() {
+        Store.User me = signIn("Dee");
+        Store.Item mine = server().store().addItem(me.id, null, 1, unique("delete me"));
+        BoxActivity box = discoverTab();
+        RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
+
+        card(box, mine.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(box.getString(R.string.txt_relay_delete));
+
+        assertFalse(feedContents(list).contains(mine.content));
+        waitFor(() -> box.getString(R.string.txt_delete_success).equals(lastToast()));
+        assertFalse(get("api/v1/users/" + me.id + "/items").contains(mine.content));
+    }
+
+    @Test
+    public void cardOpensThePostAndItsAuthor() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Oda"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("open me"));
+        signIn("Opa");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.ll_feeds_remark).performClick();
+        Intent post = nextStarted();
+        assertEquals(FeedDetailsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(item.id, post.getIntExtra("id", 0));
+        settle();
+        card(box, item.content).findViewById(R.id.tv_title_nickname).performClick();
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(author.id, profile.getIntExtra("id", 0));
+    }
+
+    // ---- helpers ----
+
+    private Store.User signIn(String nickname) {
+        Store store = server().store();
+        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("access_token", store.issueToken(user.id));
+        sp.put("userid", user.id);
+        sp.put("user_name", user.name);
+        sp.put("im_token", "im." + user.name);
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
+        return user;
+    }
+
+    private static String unique(String prefix) {
+        return prefix + (++seq) + System.nanoTime() % 10000;
+    }
+
+    /** The app from its launcher to the main screen, which opens on the community tab. */
+    private BoxActivity homeTab() {
+        SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
+        BoxActivity box = open(BoxActivity.class, next);
+        waitFor(() -> box.findViewById(R.id.vp_home_page) != null && box.findViewById(R.id.vp_home_page).isShown());
+        return box;
+    }
+
+
+    /** The community tab switched to 发现, a moment after (the page loads its blocks in steps). */
+    private BoxActivity discoverTab() {
+        BoxActivity box = homeTab();
+        ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(0).select();
+        settle();
+        return box;
+    }
+
+    private static boolean clickText(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The details of a post, by the route the feed cards and notices use. */
+    private FeedDetailsActivity details(int id) {
+        ARouter.getInstance().build("/circle/FeedDetailsActivity").withInt("id", id).navigation();
+        return open(FeedDetailsActivity.class, nextStarted());
+    }
+
+    /** Lets a second of the app's time pass, as between a user's steps. */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The texts of the posts the list holds. */
+    private static List<String> feedContents(RecyclerView list) {
+        List<String> contents = new ArrayList<>();
+        for (DisCoverFeedBean.ItemsBean item : ((MyFeedsAdapter) list.getAdapter()).getData()) {
+            contents.add(item.getContent());
+        }
+        return contents;
+    }
+
+
+    /** The list row (the list's direct child) that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the item of the last popup (menu or sheet) shown. */
+    private static void clickInPopup(String label) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue("no " + label + " in the popup", clickText(popup.getContentView(), label));
+    }
+
+    /** The text of the last toast, which utilcode shows in its own view. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
+            return text;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** A GET on the stand-in server as the signed-in user, as JSON. */
+    private static String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject firstComment(int itemId) {
+        try {
+            return new JSONObject(get("api/v1/items/" + itemId + "/comments")).getJSONArray("comments").getJSONObject(0);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Who reported the comment; the stand-in keeps it out of its API. */
+    @SuppressWarnings("unchecked")
+    private static List<Integer> reportsOf(Object commentOrItem) {
+        try {
+            Field reports = commentOrItem.getClass().getDeclaredField("reports");
+            reports.setAccessible(true);
+            synchronized (server().store()) {
+                return new ArrayList<>((List<Integer>) reports.get(commentOrItem));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+
+    /** The discover card of the post, scrolled into view. */
+    private static View card(BoxActivity box, String content) {
+        RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
+        waitFor(() -> feedContents(list).contains(content));
+        MyFeedsAdapter adapter = (MyFeedsAdapter) list.getAdapter();
+        int position = feedContents(list).indexOf(content) + adapter.getHeaderLayoutCount();
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row(list, content);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    /** The post as the stand-in serves it to the signed-in user. */
+    private static JSONObject item(int id) {
+        try {
+            return new JSONObject(get("api/v1/items/" + id));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The IM friends of the user logged into IM. */
+    private static List<String> friendNames() {
+        List<String> names = new ArrayList<>();
+        List<TIMFriend> friends = TIMFriendshipManager.getInstance().queryFriendList();
+        if (friends != null) {
+            for (TIMFriend friend : friends) {
+                names.add(friend.getIdentifier());
+            }
+        }
+        return names;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
