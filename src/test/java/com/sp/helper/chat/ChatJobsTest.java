@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,6 +20,7 @@ import com.sp.helper.AppTestBase;
 import com.sp.helper.chat.activity.ChatActivity;
 import com.sp.helper.chat.activity.CommentActivity;
 import com.sp.helper.chat.activity.ForMeActivity;
+import com.sp.helper.chat.activity.FriendProfileActivity;
 import com.sp.helper.chat.activity.FriendSearchActivity;
 import com.sp.helper.chat.activity.LikeMeActivity;
 import com.sp.helper.chat.activity.MaillistActivity;
@@ -313,7 +315,57 @@ public class ChatJobsTest extends AppTestBase {
         assertFalse(person.getBooleanExtra("appBarLayout", true));
     }
 
+    @Test
+    public void partnerProfileShowsAndChangesTheBlacklistAndShield() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        imLogin(me);
+        call("POST", "/api/v1/users/" + bob.id + "/bans");
+        ChatActivity chat = open(ChatActivity.class, chatWith(bob));
+
+        FriendProfileActivity profile = partnerProfile(chat);
+
+        assertTrue(shownTexts(profile).contains(bob.nickname));
+        Switch blacklist = profile.findViewById(R.id.sw_blacklist);
+        Switch shield = profile.findViewById(R.id.sw_shield);
+        waitFor(blacklist::isChecked);
+        assertFalse(shield.isChecked());
+        profile.findViewById(R.id.rl_blacklist).performClick();
+        profile.findViewById(R.id.rl_shield).performClick();
+        assertFalse(blacklist.isChecked());
+        assertTrue(shield.isChecked());
+        waitFor(() -> call("GET", "/api/v1/users/names/" + bob.name).contains("\"is_ban\":false,\"is_block\":true"));
+    }
+
+    @Test
+    public void clearingTheHistoryEmptiesTheChatAndClosesTheProfile() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        imLogin(me);
+        for (String text : new String[]{"one", "two", "three"}) {
+            receive(me, bob, text);
+        }
+        ChatActivity chat = open(ChatActivity.class, chatWith(bob));
+        FriendProfileActivity profile = partnerProfile(chat);
+
+        profile.findViewById(R.id.tv_clear_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        idle();
+
+        assertTrue(profile.isFinishing());
+        assertTrue(ConversationManagerKit.getInstance().getMessages(me.name, bob.name, null).isEmpty());
+        assertFalse(shownTexts(chat).contains("two"));
+    }
+
     // ---- helpers ----
+
+    /** The chat partner's profile, from the chat's title bar. */
+    private FriendProfileActivity partnerProfile(ChatActivity chat) {
+        chat.findViewById(R.id.tuikit_title_right).performClick();
+        Intent intent = nextStarted();
+        assertEquals(FriendProfileActivity.class.getName(), intent.getComponent().getClassName());
+        return open(FriendProfileActivity.class, intent);
+    }
 
     /** IM login as the user, as the app does after a password login. */
     private static void imLogin(Store.User user) {
@@ -440,10 +492,15 @@ public class ChatJobsTest extends AppTestBase {
         }
     }
 
-    /** A GET on the stand-in server, as the signed-in user. */
     private static String get(String path) {
+        return call("GET", path);
+    }
+
+    /** A request to the stand-in server, as the signed-in user. */
+    private static String call(String method, String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
+            c.setRequestMethod(method);
             c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
             try (InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
