@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.helper.AppTestBase;
@@ -53,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.Store;
 
@@ -357,7 +361,92 @@ public class ChatJobsTest extends AppTestBase {
         assertFalse(shownTexts(chat).contains("two"));
     }
 
+    @Test
+    public void likesListPostAndCommentLikesAndOpensThePost() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.Item post = store.addItem(me.id, null, 1, "my liked post");
+        store.like(bob.id, post.id);
+        Store.Item other = store.addItem(bob.id, null, 1, "bob's post");
+        Store.Comment comment = store.addComment(me.id, other.id, "my comment", 0, 0, 0);
+        callAs(bob, "POST", "/api/v1/items/" + other.id + "/comments/" + comment.id + "/likes");
+
+        LikeMeActivity likes = open(LikeMeActivity.class, new Intent(app(), LikeMeActivity.class));
+        RecyclerView list = likes.findViewById(R.id.rv_like_me);
+        waitFor(() -> list.getChildCount() == 2);
+
+        assertTrue(shownTexts(likes).containsAll(List.of("赞了你的评论", "赞了你的动态", "my comment", "my liked post")));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clickable(shown(likes, "my liked post")).performClick();
+        Intent detail = nextStarted();
+        assertEquals("com.sp.helper.circle.FeedDetailsActivity", detail.getComponent().getClassName());
+        assertEquals(post.id, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void commentsListRepliesToMeAndOpensThePost() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.Item post = store.addItem(me.id, null, 1, "my commented post");
+        store.addComment(bob.id, post.id, "nice one", 0, 0, 0);
+
+        CommentActivity comments = open(CommentActivity.class, new Intent(app(), CommentActivity.class));
+        RecyclerView list = comments.findViewById(R.id.rv_comment);
+        waitFor(() -> row(list, "nice one") != null);
+
+        assertTrue(shownTexts(comments).containsAll(List.of(bob.nickname, "my commented post")));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        clickable(shown(comments, "my commented post")).performClick();
+        assertEquals(post.id, nextStarted().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void mentionsListPostsAndCommentsThatNameMe() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.Item post = store.addItem(bob.id, null, 1, "hello @" + me.nickname);
+        store.addComment(bob.id, store.addItem(bob.id, null, 1, "another").id, "see @" + me.nickname, 0, 0, 0);
+
+        ForMeActivity mentions = open(ForMeActivity.class, new Intent(app(), ForMeActivity.class));
+        RecyclerView list = mentions.findViewById(R.id.rv_for_me);
+        waitFor(() -> list.getChildCount() == 2);
+
+        assertTrue(shownTexts(mentions).contains("hello @" + me.nickname));
+        assertTrue(shownTexts(mentions).stream().anyMatch(t -> t.contains("see @" + me.nickname)));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shown(mentions, "hello @" + me.nickname).performClick();
+        assertEquals(post.id, nextStarted().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void systemMessagesShowAfterLoadingAndLoadMoreAtTheEnd() {
+        SystemMsgActivity messages = open(route(ARouter.getInstance().build("/chat/SystemMsgActivity")));
+        RecyclerView list = messages.findViewById(R.id.rv_system_msg_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(shownTexts(messages).contains("系统消息0"));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(20, adapter.getData().size());
+    }
+
     // ---- helpers ----
+
+    /** A request to the stand-in server as another user. */
+    private static String callAs(Store.User user, String method, String path) {
+        String mine = SPUtils.getInstance().getString("access_token");
+        SPUtils.getInstance().put("access_token", server().store().issueToken(user.id));
+        try {
+            return call(method, path);
+        } finally {
+            SPUtils.getInstance().put("access_token", mine);
+        }
+    }
 
     /** The chat partner's profile, from the chat's title bar. */
     private FriendProfileActivity partnerProfile(ChatActivity chat) {
@@ -569,9 +658,9 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private Activity open(Intent intent) {
+    private <T extends Activity> T open(Intent intent) {
         try {
-            return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
