@@ -20,6 +20,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.chat.activity.ChatActivity;
+import com.sp.helper.chat.activity.ChatSearchActivity;
+import com.sp.helper.chat.activity.ChooseFriendActivity;
 import com.sp.helper.chat.activity.CommentActivity;
 import com.sp.helper.chat.activity.ForMeActivity;
 import com.sp.helper.chat.activity.FriendProfileActivity;
@@ -31,6 +33,7 @@ import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
+import com.sp.provider.livedata.SearchData;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -433,6 +436,34 @@ public class ChatJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertEquals(20, adapter.getData().size());
+    }
+
+    @Test
+    public void chooseFriendReturnsTheTappedFriend() {
+        ChooseFriendActivity choose = open(route(ARouter.getInstance().build("/chat/ChooseFriendActivity")));
+        RecyclerView list = choose.findViewById(R.id.rv_my_friends);
+        assertEquals(31, list.getAdapter().getItemCount());
+
+        row(list, "张三2").performClick();
+
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals("2", shadowOf(choose).getResultIntent().getStringExtra("key_id"));
+        assertEquals("张三2", shadowOf(choose).getResultIntent().getStringExtra("key_name"));
+    }
+
+    @Test
+    public void chatSearchListsTheResultForTheTypedText() {
+        Store.User zoe = server().store().addUser(unique("zoe"), "secret1", unique("Zoey"));
+        signIn("Mia");
+        ChatSearchActivity search = open(route(ARouter.getInstance().build("/chat/ChatSearchActivity")));
+        RecyclerView list = search.findViewById(R.id.rv_search_result);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText(zoe.nickname);
+
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        SearchData result = (SearchData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertEquals(zoe.id, result.getUsers().get(0).getId());
     }
 
     // ---- helpers ----
