@@ -31,6 +31,7 @@ import com.sp.helper.chat.activity.MaillistActivity;
 import com.sp.helper.chat.activity.SystemMsgActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
+import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.sp.provider.livedata.SearchData;
@@ -52,6 +53,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,15 +61,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,6 +87,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private static int seq;
+
+    /**
+     * One process runs every test: the router keeps the first test's Application as its context,
+     * and the double-tap guard its last tap, while each test starts a new Application and clock.
+     */
+    @Before
+    public void startServerAndResetProcessState() throws ReflectiveOperationException {
+        server();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+        for (String name : new String[]{"lastClick", "lastClick3"}) {
+            Field last = AppUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.set(null, Long.MIN_VALUE / 2);
+        }
+    }
 
     @After
     public void closeScreens() {
@@ -251,7 +269,6 @@ public class ChatJobsTest extends AppTestBase {
 
         waitFor(() -> row(list, bob.nickname) != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         row(list, bob.nickname).performClick();
         Intent profile = nextStarted();
         assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
@@ -380,7 +397,6 @@ public class ChatJobsTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 2);
 
         assertTrue(shownTexts(likes).containsAll(List.of("赞了你的评论", "赞了你的动态", "my comment", "my liked post")));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         clickable(shown(likes, "my liked post")).performClick();
         Intent detail = nextStarted();
         assertEquals("com.sp.helper.circle.FeedDetailsActivity", detail.getComponent().getClassName());
@@ -400,7 +416,6 @@ public class ChatJobsTest extends AppTestBase {
         waitFor(() -> row(list, "nice one") != null);
 
         assertTrue(shownTexts(comments).containsAll(List.of(bob.nickname, "my commented post")));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         clickable(shown(comments, "my commented post")).performClick();
         assertEquals(post.id, nextStarted().getIntExtra("id", 0));
     }
@@ -419,7 +434,6 @@ public class ChatJobsTest extends AppTestBase {
 
         assertTrue(shownTexts(mentions).contains("hello @" + me.nickname));
         assertTrue(shownTexts(mentions).stream().anyMatch(t -> t.contains("see @" + me.nickname)));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shown(mentions, "hello @" + me.nickname).performClick();
         assertEquals(post.id, nextStarted().getIntExtra("id", 0));
     }
@@ -464,6 +478,58 @@ public class ChatJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         SearchData result = (SearchData) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals(zoe.id, result.getUsers().get(0).getId());
+    }
+
+    @Test
+    public void postSharedToAPickedFriendShowsAsACardInTheirChat() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        store.follow(me.id, carol.id);
+        Store.Item post = store.addItem(bob.id, null, 1, "a post worth sharing");
+        imLogin(me);
+        Activity detail = open(route(ARouter.getInstance().build("/circle/FeedDetailsActivity").withInt("id", post.id)));
+        waitFor(() -> shownTexts(detail).contains("a post worth sharing"));
+
+        detail.findViewById(R.id.iv_more).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_relay_more).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(168, pick.requestCode);
+        MaillistActivity picker = open(MaillistActivity.class, pick.intent);
+        RecyclerView list = picker.findViewById(R.id.rv_me_follow);
+        waitFor(() -> row(list, carol.nickname) != null);
+        row(list, carol.nickname).performClick();
+
+        waitFor(() -> "分享成功".equals(lastToast()));
+        assertTrue(picker.isFinishing());
+        ChatActivity chat = open(ChatActivity.class, chatWith(carol));
+        waitFor(() -> shownTexts(chat).contains("a post worth sharing"));
+    }
+
+    @Test
+    public void userCardSharedToAFriendShowsAsAPersonCard() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User dan = store.addUser(unique("dan"), "secret1", unique("Dan"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        imLogin(me);
+        befriend(carol.name);
+        Activity profile = open(route(ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", dan.id)));
+        waitFor(() -> shownTexts(profile).contains(dan.nickname));
+
+        profile.findViewById(R.id.iv_more).performClick();
+        idle();
+        RecyclerView strip = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_circle_friend);
+        waitFor(() -> row(strip, carol.name) != null);
+        row(strip, carol.name).performClick();
+
+        waitFor(() -> "分享成功".equals(lastToast()));
+        ChatActivity chat = open(ChatActivity.class, chatWith(carol));
+        waitFor(() -> shownTexts(chat).contains(dan.nickname));
+        clickable(shown(chat, dan.nickname)).performClick();
+        assertEquals(dan.id, nextStarted().getIntExtra("id", 0));
     }
 
     // ---- helpers ----
@@ -663,6 +729,20 @@ public class ChatJobsTest extends AppTestBase {
         box.findViewById(R.id.bottom_bar_item2).performClick();
         waitFor(() -> box.findViewById(R.id.rv_message) != null && box.findViewById(R.id.rv_message).isShown());
         return box;
+    }
+
+    /** The text of the last toast, which utilcode shows in its own view. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
+            return text;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static void idle() {
