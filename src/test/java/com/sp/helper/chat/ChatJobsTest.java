@@ -221,4 +221,28 @@ public class ChatJobsTest extends ChatJobsBase {
         clickable(shown(chat, dan.nickname)).performClick();
         assertEquals(dan.id, nextStarted().getIntExtra("id", 0));
     }
+
+    @Test
+    public void clearingAnEmptyChatOnlySaysThereIsNothingToClear() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        imLogin(me);
+        ChatActivity chat = open(ChatActivity.class, chatWith(bob));
+        FriendProfileActivity profile = partnerProfile(chat);
+
+        profile.findViewById(R.id.tv_clear_record).performClick();
+
+        assertEquals("暂无聊天记录", lastToast());
+        assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void chatStartedWithoutExtrasOpensUnbound() {
+        ChatActivity chat = open(ChatActivity.class, new Intent(app(), ChatActivity.class));
+
+        chat.findViewById(R.id.tuikit_title_right).performClick();
+
+        assertFalse(chat.isFinishing());
+        assertEquals(null, nextStarted());
+    }
 }
