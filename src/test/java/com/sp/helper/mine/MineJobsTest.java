@@ -26,8 +26,10 @@ import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.sp.provider.web.WebViewActivity;
+import com.tencent.imsdk.TIMFriendshipManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +57,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private static int seq;
+
+    /**
+     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
+     * app's store object outlives a test's Application, so each test starts with an empty store;
+     * the router, made once per process, is handed this test's Application, and the double-tap
+     * guards start again with the clock.
+     */
+    @Before
+    public void startServerWithAnEmptyStore() throws ReflectiveOperationException {
+        server();
+        java.lang.reflect.Field instance = SPUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+        for (String guard : new String[] {"lastClick", "lastClick3"}) {
+            java.lang.reflect.Field last = com.sp.helper.utils.AppUtils.class.getDeclaredField(guard);
+            last.setAccessible(true);
+            last.set(null, 0L);
+        }
+    }
 
     @After
     public void closeScreens() {
@@ -85,40 +109,35 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void loggedOutMeTabOffersLogin() {
-        SPUtils.getInstance().put("access_token", "");
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        signOut();
 
         BoxActivity box = meTab();
 
         assertTrue(box.findViewById(R.id.btn_login).isShown());
         assertFalse(box.findViewById(R.id.tv_trends_num).isShown());
-        box.findViewById(R.id.ll_me_follow).performClick();
+        tap(box.findViewById(R.id.ll_me_follow));
         assertEquals("com.sp.helper.login.ui.loginregis.LoginActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void customerServiceOpensItsWebPage() {
-        signIn("Cal");
+    public void customerServiceOpensItsPageWithoutSigningIn() {
+        signOut();
         BoxActivity box = meTab();
 
         clickGridItem(box, "游戏客服");
 
-        Intent web = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("客服中心", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").startsWith(server().url()));
+        assertEquals(server().url() + "pages/customer_service", webPage(nextStarted(), "客服中心"));
     }
 
     @Test
-    public void rechargeCentreOpensThePaymentLink() {
+    public void rechargeAndCertificationOpenTheirPages() {
         signIn("Ray");
         BoxActivity box = meTab();
 
         clickGridItem(box, "充值中心");
-
-        Intent web = nextStarted();
-        assertEquals("充值中心", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").contains("payment_center"));
+        assertEquals(server().url() + "pages/payment_center", webPage(nextStarted(), "充值中心"));
+        clickGridItem(box, "申请认证");
+        assertEquals(server().url() + "pages/certification", webPage(nextStarted(), "申请认证"));
     }
 
     @Test
@@ -131,10 +150,10 @@ public class MineJobsTest extends AppTestBase {
         MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
         assertEquals("4.00KB", text(setting, R.id.tv_cache_size));
 
-        setting.findViewById(R.id.rl_delete_cache).performClick();
+        tap(setting.findViewById(R.id.rl_delete_cache));
 
         assertFalse(junk.exists());
-        assertEquals("已清除缓存: 4.00KB", ShadowToast.getTextOfLatestToast());
+        assertTrue(toastShown("已清除缓存: 4.00KB"));
         assertEquals("无缓存文件", text(setting, R.id.tv_cache_size));
     }
 
@@ -143,7 +162,7 @@ public class MineJobsTest extends AppTestBase {
         signIn("Sam");
         MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
 
-        setting.findViewById(R.id.btn_sign_out).performClick();
+        tap(setting.findViewById(R.id.btn_sign_out));
 
         assertTrue(setting.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("access_token"));
@@ -153,29 +172,53 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void aboutOffersTheNewVersionForDownload() {
         signIn("Abe");
-        server().store().setLatestVersion("9.9.9", false, "new things");
-        MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
-        setting.findViewById(R.id.rl_about_spbox).performClick();
-        Activity about = open(shadowOf(setting).getNextStartedActivity());
+        android.app.Dialog dialog = updateDialog(false);
 
-        about.findViewById(R.id.rl_check_new_edition).performClick();
+        tap(dialog.findViewById(R.id.tv_left));
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("发现新版本", text(about, R.id.tv_version_tip));
+        Intent download = startedDownload();
+        assertTrue(download.getStringExtra("key_apkurl").startsWith(server().url()));
+        assertEquals("9.9.9", download.getStringExtra("key_apk_filename"));
+    }
+
+    @Test
+    public void aForcedUpdateOffersNoWayOut() {
+        signIn("Fay");
+        android.app.Dialog dialog = updateDialog(true);
+
+        assertFalse(dialog.findViewById(R.id.tv_right).isShown());
+        tap(dialog.findViewById(R.id.cancel));
+
+        assertEquals("9.9.9", startedDownload().getStringExtra("key_apk_filename"));
     }
 
     @Test
     public void aboutOpensTheUserAgreement() {
         signIn("Ada");
-        MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
-        setting.findViewById(R.id.rl_about_spbox).performClick();
-        Activity about = open(shadowOf(setting).getNextStartedActivity());
+        Activity about = about();
 
-        about.findViewById(R.id.ll_agreement).performClick();
+        tap(about.findViewById(R.id.ll_agreement));
 
-        Intent web = shadowOf(about).getNextStartedActivity();
-        assertEquals("用户协议", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("url").contains("user_agreement"));
+        assertEquals(server().url() + "pages/user_agreement", webPage(shadowOf(about).getNextStartedActivity(), "用户协议"));
+    }
+
+    @Test
+    public void changingTheHostSignsOutAndRestartsTheApp() {
+        signIn("Hal");
+        Activity about = about();
+
+        // The dev tool's row is hidden; its listener is still in place.
+        tap(about.findViewById(R.id.ll_change_url));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText host = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertEquals("https://api.example/", host.getText().toString());
+        host.setText(server().url());
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        waitFor(about::isFinishing);
+        assertEquals("", SPUtils.getInstance().getString("access_token"));
+        assertEquals(LoginStatus.TokenStatus.TOKEN_INVALID, LoginStatus.getInstance().getLoginState());
+        assertEquals(SplashActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -195,19 +238,21 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void modifyPasswordChangesItAndSignsOut() {
         Store.User me = signIn("Max");
-        open(AccountSecurityActivity.class, new Intent(app(), AccountSecurityActivity.class));
-        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, new Intent(app(), ModifyPasswordActivity.class));
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent(app(), AccountSecurityActivity.class));
+        tap(security.findViewById(R.id.rl_modify_password));
+        ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, shadowOf(security).getNextStartedActivity());
         type(modify, R.id.et_old_password, "secret1");
         type(modify, R.id.et_new_password, "secret2");
         type(modify, R.id.et_again_new_passwords, "secret2");
 
-        modify.findViewById(R.id.btn_confirm).performClick();
+        tap(modify.findViewById(R.id.btn_confirm));
 
         waitFor(modify::isFinishing);
+        assertTrue(security.isFinishing());
         assertEquals("secret2", me.password);
         assertEquals("", SPUtils.getInstance().getString("access_token"));
         assertEquals(0, SPUtils.getInstance().getInt("userid"));
-        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(toastShown("密码修改成功，请重新登录"));
     }
 
     @Test
@@ -218,9 +263,9 @@ public class MineJobsTest extends AppTestBase {
         type(modify, R.id.et_new_password, "secret2");
         type(modify, R.id.et_again_new_passwords, "secret3");
 
-        modify.findViewById(R.id.btn_confirm).performClick();
+        tap(modify.findViewById(R.id.btn_confirm));
 
-        assertEquals(modify.getString(R.string.edt_password_atypism), ShadowToast.getTextOfLatestToast());
+        assertTrue(toastShown(modify.getString(R.string.edt_password_atypism)));
         assertEquals("secret1", me.password);
         assertFalse(modify.isFinishing());
     }
@@ -232,7 +277,7 @@ public class MineJobsTest extends AppTestBase {
         type(cert, R.id.et_name, "张三");
         type(cert, R.id.et_id_no, "11010519491231002X");
 
-        cert.findViewById(R.id.btn_confirm).performClick();
+        tap(cert.findViewById(R.id.btn_confirm));
 
         waitFor(() -> cert.findViewById(R.id.tv_complete).isShown());
         assertEquals("11010519491231002X", me.idCard);
@@ -247,18 +292,30 @@ public class MineJobsTest extends AppTestBase {
         File photo = photo("pick.png");
 
         androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.rv_head_pic);
-        grid.getChildAt(0).findViewById(R.id.iv_add).performClick();
-        latestPopup().getContentView().findViewById(R.id.tv_two).performClick();
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        tap(grid.getChildAt(0).findViewById(R.id.iv_add));
+        tap(latestPopup().getContentView().findViewById(R.id.tv_two));
+        pick(edit, photo);
 
         waitFor(() -> !me.avatar.isEmpty());
         assertTrue(me.avatar.startsWith(server().url() + "cos/"));
         assertEquals(1, me.backgroundPictures.size());
         assertEquals(me.avatar, me.backgroundPictures.get(0));
         assertEquals(me.avatar, SPUtils.getInstance().getString("avatar"));
+    }
+
+    @Test
+    public void replacingAPhotoUploadsThePickedOne() throws IOException {
+        Store.User me = signIn("Rae");
+        me.backgroundPictures.add(server().url() + "pages/old.png");
+        EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
+
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.rv_head_pic);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_thum));
+        tap(latestPopup().getContentView().findViewById(R.id.tv_two));
+        pick(edit, photo("new.png"));
+
+        waitFor(() -> me.avatar.startsWith(server().url() + "cos/"));
+        assertEquals(java.util.Collections.singletonList(me.avatar), me.backgroundPictures);
     }
 
     @Test
@@ -278,7 +335,7 @@ public class MineJobsTest extends AppTestBase {
         Store.User me = signIn("Sue");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
 
-        edit.findViewById(R.id.rl_edit_sex).performClick();
+        tap(edit.findViewById(R.id.rl_edit_sex));
         clickInPopup("女");
 
         waitFor(() -> me.sex == 2);
@@ -290,43 +347,43 @@ public class MineJobsTest extends AppTestBase {
         Store.User me = signIn("Bo");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
 
-        edit.findViewById(R.id.rl_edit_birthday).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        tap(edit.findViewById(R.id.rl_edit_birthday));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
 
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         waitFor(() -> today.equals(me.birthday));
-        assertEquals(today, text(edit, R.id.tv_birthday));
+        waitFor(() -> today.equals(text(edit, R.id.tv_birthday)));
     }
 
     @Test
     public void editNicknameSavesAndReturnsIt() {
         Store.User me = signIn("Nia");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
-        edit.findViewById(R.id.rl_edit_nickname).performClick();
+        tap(edit.findViewById(R.id.rl_edit_nickname));
         Intent started = shadowOf(edit).getNextStartedActivity();
         assertEquals(me.nickname, started.getStringExtra("nickname"));
         EditNickNameActivity nick = open(EditNickNameActivity.class, started);
         String renamed = unique("Neo");
         type(nick, R.id.et_nickname, renamed);
 
-        nick.findViewById(R.id.tv_right_text).performClick();
+        tap(nick.findViewById(R.id.tv_right_text));
 
         waitFor(() -> renamed.equals(me.nickname));
         waitFor(nick::isFinishing);
         shadowOf(edit).receiveResult(started, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
-        assertEquals(renamed, text(edit, R.id.tv_nickname));
+        waitFor(() -> renamed.equals(text(edit, R.id.tv_nickname)));
     }
 
     @Test
     public void editSignatureSavesAndReturnsIt() {
         Store.User me = signIn("Sia");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
-        edit.findViewById(R.id.rl_edit_signature).performClick();
+        tap(edit.findViewById(R.id.rl_edit_signature));
         Intent started = shadowOf(edit).getNextStartedActivity();
         SignatureActivity sign = open(SignatureActivity.class, started);
         type(sign, R.id.et_signature_words, "hello there");
 
-        sign.findViewById(R.id.tv_right_text).performClick();
+        tap(sign.findViewById(R.id.tv_right_text));
 
         waitFor(() -> "hello there".equals(me.signature));
         waitFor(sign::isFinishing);
@@ -335,20 +392,36 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void leavingProfileEditingShowsTheEditOnTheMeTab() {
+    public void leavingProfileEditingShowsTheEditOnTheMeTabAndInIm() {
         Store.User me = signIn("Lea");
         BoxActivity box = meTab();
         waitFor(() -> shownTexts(box).contains(me.nickname));
-        box.findViewById(R.id.fl_edit_personal).performClick();
+        tap(box.findViewById(R.id.fl_edit_personal));
         EditPersonalActivity edit = open(EditPersonalActivity.class, shadowOf(box).getNextStartedActivity());
-        edit.findViewById(R.id.rl_edit_sex).performClick();
-        clickInPopup("男");
-        waitFor(() -> me.sex == 1);
+        tap(edit.findViewById(R.id.rl_edit_nickname));
+        String renamed = unique("Leo");
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), 158, new Intent().putExtra("nickname", renamed));
 
-        edit.findViewById(R.id.iv_back_btn).performClick();
+        tap(edit.findViewById(R.id.iv_back_btn));
 
         assertTrue(edit.isFinishing());
-        assertEquals(me.nickname, SPUtils.getInstance().getString("nick_name"));
+        assertEquals(renamed, SPUtils.getInstance().getString("nick_name"));
+        waitFor(() -> shownTexts(box).contains(renamed));
+        waitFor(() -> renamed.equals(TIMFriendshipManager.getInstance().queryUserProfile(me.name).getNickName()));
+    }
+
+    @Test
+    public void editCityShowsThePickedCity() {
+        signIn("Cy");
+        EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
+
+        tap(edit.findViewById(R.id.rl_edit_city));
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("北京市", find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class).getDisplayedValues()[0]);
+        tap(picker.findViewById(R.id.tv_finish));
+
+        assertEquals("北京市", text(edit, R.id.tv_city));
+        assertFalse(picker.isShowing());
     }
 
     @Test
@@ -362,7 +435,7 @@ public class MineJobsTest extends AppTestBase {
         BoxActivity box = meTab();
         waitFor(() -> shownTexts(box).contains(me.nickname));
 
-        box.findViewById(R.id.ll_me_follow).performClick();
+        tap(box.findViewById(R.id.ll_me_follow));
         FollowAndFansActivity lists = open(FollowAndFansActivity.class, shadowOf(box).getNextStartedActivity());
 
         waitFor(() -> shownTexts(lists).contains(star.nickname));
@@ -377,12 +450,10 @@ public class MineJobsTest extends AppTestBase {
         Store.User other = store.addUser(unique("oth"), "secret1", unique("Other"));
         store.addItem(other.id, null, 1, "a post of the other");
 
-        PersonalDetailsActivity page = open(PersonalDetailsActivity.class, route(
-                ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", other.id)));
+        PersonalDetailsActivity page = profile(other);
 
-        waitFor(() -> shownTexts(page).contains(other.nickname));
         waitFor(() -> shownTexts(page).contains("a post of the other"));
-        page.findViewById(R.id.ll_personal_follow).performClick();
+        tap(page.findViewById(R.id.ll_personal_follow));
         waitFor(() -> get("api/v1/users/" + other.id).contains("\"fans_num\":1"));
     }
 
@@ -405,23 +476,76 @@ public class MineJobsTest extends AppTestBase {
                 ARouter.getInstance().build("/mine/PersonalDetailsActivity").withString("nickname", "nobody-here")));
 
         waitFor(page::isFinishing);
-        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(toastShown("用户不存在"));
     }
 
     @Test
-    public void remarksAreSavedAndReturned() {
+    public void remarksAreSavedAndShownOnTheProfile() {
         Store.User other = server().store().addUser(unique("rem"), "secret1", unique("Rem"));
-        signIn("Rob");
-        Intent intent = new Intent(app(), RemarksActivity.class).putExtra("uId", other.id);
-        RemarksActivity remarks = open(RemarksActivity.class, intent);
+        Store.User me = signIn("Rob");
+        server().store().follow(me.id, other.id);
+        PersonalDetailsActivity page = profile(other);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_note));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        RemarksActivity remarks = open(RemarksActivity.class, started);
         type(remarks, R.id.et_remarks_words, "old friend");
+        tap(remarks.findViewById(R.id.tv_right_text));
 
-        remarks.findViewById(R.id.tv_right_text).performClick();
-
+        waitFor(() -> get("api/v1/users/" + other.id).contains("\"remark\":\"old friend\""));
         assertEquals(149, shadowOf(remarks).getResultCode());
-        PersonalDetailsActivity page = open(PersonalDetailsActivity.class, route(
-                ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", other.id)));
-        waitFor(() -> shownTexts(page).contains("(old friend)"));
+        shadowOf(page).receiveResult(started, 149, shadowOf(remarks).getResultIntent());
+        assertTrue(shownTexts(page).contains("(old friend)"));
+    }
+
+    @Test
+    public void blacklistingBansTheUserHereAndInIm() {
+        Store.User other = server().store().addUser(unique("ban"), "secret1", unique("Ban"));
+        signIn("Bea");
+        PersonalDetailsActivity page = profile(other);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_blacklist));
+
+        waitFor(() -> get("api/v1/users/" + other.id).contains("\"is_ban\":true"));
+        waitFor(() -> toastShown("已加入黑名单"));
+        TextView again = actionSheet(page).findViewById(R.id.tv_blacklist_txt);
+        assertEquals(page.getString(R.string.txt_dialog_cancel_blacklist), again.getText().toString());
+    }
+
+    @Test
+    public void officialAccountsCannotBeBlacklisted() {
+        Store.User official = server().store().addUser(unique("off"), "secret1", unique("Official"));
+        official.certificateType = "3";
+        signIn("Oli");
+        PersonalDetailsActivity page = profile(official);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_blacklist));
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(get("api/v1/users/" + official.id).contains("\"is_ban\":true"));
+    }
+
+    @Test
+    public void shieldingBlocksTheUsersPosts() {
+        Store.User other = server().store().addUser(unique("blk"), "secret1", unique("Blk"));
+        signIn("Sol");
+        PersonalDetailsActivity page = profile(other);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_shield));
+
+        waitFor(() -> toastShown(page.getString(R.string.txt_shield_success)));
+        assertTrue(get("api/v1/users/" + other.id).contains("\"is_block\":true"));
+    }
+
+    @Test
+    public void reportingAUserIsConfirmed() {
+        Store.User other = server().store().addUser(unique("rep"), "secret1", unique("Rep"));
+        signIn("Ren");
+        PersonalDetailsActivity page = profile(other);
+
+        tap(actionSheet(page).findViewById(R.id.rl_share_report));
+
+        waitFor(() -> toastShown(page.getString(R.string.txt_report_success)));
     }
 
     @Test
@@ -438,6 +562,30 @@ public class MineJobsTest extends AppTestBase {
         waitFor(() -> shownTexts(collection).contains("worth keeping"));
     }
 
+    @Test
+    public void profileTabsShowTheAlbumAndTheLikedPosts() {
+        Store store = server().store();
+        Store.User other = store.addUser(unique("alb"), "secret1", unique("Alb"));
+        Store.User author = store.addUser(unique("aut"), "secret1", unique("Author"));
+        store.addItem(other.id, null, 2, "with a picture").resource(1, server().url() + "pages/pic.png");
+        store.like(other.id, store.addItem(author.id, null, 1, "liked by the other").id);
+        signIn("Ana");
+        PersonalDetailsActivity page = profile(other);
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tl_details);
+
+        tabs.getTabAt(1).select();
+        androidx.recyclerview.widget.RecyclerView album = page.findViewById(R.id.rv_album);
+        waitFor(() -> album.isShown() && album.getChildCount() == 1);
+        tap(album.getChildAt(0));
+        Intent preview = nextStarted();
+        assertEquals(0, preview.getIntExtra("currentIndex", -1));
+        assertEquals(server().url() + "pages/pic.png", ((List<com.assionhonty.lib.assninegridview.ImageInfo>)
+                preview.getSerializableExtra("imageInfo")).get(0).getBigImageUrl());
+
+        tabs.getTabAt(2).select();
+        waitFor(() -> shownTexts(page).contains("liked by the other"));
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -447,21 +595,103 @@ public class MineJobsTest extends AppTestBase {
         sp.put("access_token", store.issueToken(user.id));
         sp.put("userid", user.id);
         sp.put("user_name", user.name);
+        sp.put("im_token", "im." + user.name);
         LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
         return user;
+    }
+
+    private static void signOut() {
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+    }
+
+    /** A user's profile page, by its route, once it shows the user. */
+    private PersonalDetailsActivity profile(Store.User user) {
+        launch();
+        PersonalDetailsActivity page = open(PersonalDetailsActivity.class, route(
+                ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", user.id)));
+        waitFor(() -> shownTexts(page).contains(user.nickname));
+        return page;
+    }
+
+    /** The profile page's action sheet, opened from its more button. */
+    private static View actionSheet(PersonalDetailsActivity page) {
+        tap(page.findViewById(R.id.iv_more));
+        return latestPopup().getContentView();
+    }
+
+    /** Settings, then About, from the Me tab. */
+    private Activity about() {
+        MeSettingActivity setting = open(MeSettingActivity.class, fromMeTab(R.id.iv_setting));
+        tap(setting.findViewById(R.id.rl_about_spbox));
+        return open(shadowOf(setting).getNextStartedActivity());
+    }
+
+    /** About's version check, with version 9.9.9 on the server, up to its update dialog. */
+    private android.app.Dialog updateDialog(boolean force) {
+        server().store().setLatestVersion("9.9.9", force, "new things");
+        Activity about = about();
+        tap(about.findViewById(R.id.rl_check_new_edition));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发现新版本", text(about, R.id.tv_version_tip));
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).clearStartedServices();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The self-update download the app started. */
+    private static Intent startedDownload() {
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        Intent download = shadowOf(app()).getNextStartedService();
+        assertEquals(com.sp.provider.download.DownloadUpgradeIntentService.class.getName(), download.getComponent().getClassName());
+        return download;
+    }
+
+    /** Opens the web screen an Intent names, checks its title and answers the page it loads. */
+    private String webPage(Intent intent, String title) {
+        WebViewActivity web = open(WebViewActivity.class, intent);
+        assertTrue(shownTexts(web).contains(title));
+        return shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    /** The first view of a type under a root. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String unique(String prefix) {
         return prefix + (++seq) + System.nanoTime() % 10000;
     }
 
-    /** The app from its launcher to the main screen, with the Me tab chosen. */
-    private BoxActivity meTab() {
+    /**
+     * The app from its launcher: the splash, once its config is in and the signed-in user is in
+     * IM; answers the main screen's Intent.
+     */
+    private Intent launch() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         Intent next = shadowOf(splash).getNextStartedActivity();
         waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
-        BoxActivity box = open(BoxActivity.class, next);
-        box.findViewById(R.id.bottom_bar_item3).performClick();
+        String user = android.text.TextUtils.isEmpty(SPUtils.getInstance().getString("access_token")) ? null
+                : SPUtils.getInstance().getString("user_name");
+        waitFor(() -> user == null || user.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()));
+        return next;
+    }
+
+    /** The app from its launcher to the main screen, with the Me tab chosen. */
+    private BoxActivity meTab() {
+        BoxActivity box = open(BoxActivity.class, launch());
+        tap(box.findViewById(R.id.bottom_bar_item3));
         waitFor(() -> box.findViewById(R.id.rv_me_items) != null && box.findViewById(R.id.rv_me_items).isShown());
         return box;
     }
@@ -470,7 +700,7 @@ public class MineJobsTest extends AppTestBase {
     private Intent fromMeTab(int viewId) {
         BoxActivity box = meTab();
         waitFor(() -> box.findViewById(R.id.fl_edit_personal).isShown());
-        box.findViewById(viewId).performClick();
+        tap(box.findViewById(viewId));
         return shadowOf(box).getNextStartedActivity();
     }
 
@@ -480,7 +710,7 @@ public class MineJobsTest extends AppTestBase {
             View item = grid.getChildAt(i);
             TextView text = item.findViewById(R.id.tv_game_center_txt);
             if (label.equals(text.getText().toString())) {
-                item.performClick();
+                tap(item);
                 return;
             }
         }
@@ -497,7 +727,7 @@ public class MineJobsTest extends AppTestBase {
 
     private static boolean clickText(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            view.performClick();
+            tap(view);
             return true;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -509,6 +739,14 @@ public class MineJobsTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** The image picker the screen started answers with one picture. */
+    private static void pick(Activity screen, File photo) {
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
     }
 
     /** A small picture file, as a picker would hand it over. */
@@ -533,6 +771,24 @@ public class MineJobsTest extends AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether a toast with this text has shown, also through a custom view. */
+    private static boolean toastShown(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (android.widget.Toast toast : shadowOf(app()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (message != null && text.contentEquals(message.getText())) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
+    }
+
+    /** A tap, later than the app's double-tap guard allows. */
+    private static void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        view.performClick();
     }
 
     private static String text(Activity activity, int id) {
