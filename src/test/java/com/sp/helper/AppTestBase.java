@@ -61,7 +61,7 @@ public abstract class AppTestBase {
         for (String guard : new String[] {"lastClick", "lastClick3"}) {
             Field last = AppUtils.class.getDeclaredField(guard);
             last.setAccessible(true);
-            last.set(null, 0L);
+            last.set(null, Long.MIN_VALUE / 2);
         }
     }
 

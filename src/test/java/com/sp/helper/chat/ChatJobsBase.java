@@ -18,7 +18,6 @@ import com.sp.helper.chat.activity.FriendProfileActivity;
 import com.sp.helper.chat.activity.MaillistActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
-import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.tencent.imsdk.TIMConversationType;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -66,21 +64,10 @@ public abstract class ChatJobsBase extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private static int seq;
 
-    /**
-     * One process runs every test: the router keeps the first test's Application as its context,
-     * and the double-tap guard its last tap, while each test starts a new Application and clock.
-     */
+    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
     @Before
-    public void startServerAndResetProcessState() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-        for (String name : new String[]{"lastClick", "lastClick3"}) {
-            Field last = AppUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.set(null, Long.MIN_VALUE / 2);
-        }
     }
 
     @After

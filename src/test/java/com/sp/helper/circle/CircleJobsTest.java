@@ -20,7 +20,6 @@ import com.sp.helper.AppTestBase;
 import com.sp.helper.circle.activity.HotTalkActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
-import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.sp.provider.adapter.MyFeedsAdapter;
@@ -68,22 +67,10 @@ public class CircleJobsTest extends AppTestBase {
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
     private static int seq;
 
-    /**
-     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made.
-     * The router, set up once per process, starts screens from this test's Application; the
-     * double-tap guard keeps its last tap across tests, whose clocks start anew.
-     */
+    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
     @Before
-    public void startServerAndResetProcessState() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-        for (String name : new String[]{"lastClick", "lastClick3"}) {
-            Field last = AppUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.set(null, Long.MIN_VALUE / 2);
-        }
     }
 
     @After
