@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
-import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.RxBus;
@@ -76,27 +75,15 @@ public class FeedCardJobsTest extends AppTestBase {
 
     /**
      * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
-     * preferences object and the router outlive a test's Application, so they are handed this one;
-     * the event bus starts empty, as in a new process (a popup left open by an earlier test would
-     * still hear it); the double-tap guards start again with the clock.
+     * event bus outlives a test's Application, so it starts empty, as in a new process: a popup left
+     * open by an earlier test would still hear it.
      */
     @Before
-    public void startServerOnThisTestsApplication() throws ReflectiveOperationException {
+    public void startServerWithAnEmptyBus() throws ReflectiveOperationException {
         server();
-        Field instance = SPUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
         Field subscribers = RxBus.class.getDeclaredField("subscribers");
         subscribers.setAccessible(true);
         ((Map<?, ?>) subscribers.get(RxBus.get())).clear();
-        for (String name : new String[]{"lastClick", "lastClick3"}) {
-            Field last = AppUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.set(null, Long.MIN_VALUE / 2);
-        }
     }
 
     @After
