@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.SPUtils;
+import com.sp.helper.utils.bus.RxBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -47,8 +49,9 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each test starts on fresh preferences, with the router on this test's Application and the
-     * double-tap guards open (the guards and the router are static; the test clock restarts).
+     * Each test starts on fresh preferences, with the router on this test's Application, an empty
+     * event bus (a popup left open by an earlier test would still hear it) and the double-tap guards
+     * open (the guards, the bus and the router are static; the test clock restarts).
      */
     @Before
     public void resetAppState() throws ReflectiveOperationException {
@@ -58,6 +61,9 @@ public abstract class AppTestBase {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field subscribers = RxBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((Map<?, ?>) subscribers.get(RxBus.get())).clear();
         for (String guard : new String[] {"lastClick", "lastClick3"}) {
             Field last = AppUtils.class.getDeclaredField(guard);
             last.setAccessible(true);

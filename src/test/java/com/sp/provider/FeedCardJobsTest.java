@@ -23,7 +23,6 @@ import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
-import com.sp.helper.utils.bus.RxBus;
 import com.sp.provider.bean.DisCoverFeedBean;
 import com.sp.provider.databinding.PopupwindowButtonMenuBinding;
 import com.sp.provider.databinding.PopupwindowRelayMenuBinding;
@@ -46,14 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import standin.backend.Store;
 
@@ -73,17 +70,10 @@ public class FeedCardJobsTest extends AppTestBase {
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
     private static int seq;
 
-    /**
-     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
-     * event bus outlives a test's Application, so it starts empty, as in a new process: a popup left
-     * open by an earlier test would still hear it.
-     */
+    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
     @Before
-    public void startServerWithAnEmptyBus() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        Field subscribers = RxBus.class.getDeclaredField("subscribers");
-        subscribers.setAccessible(true);
-        ((Map<?, ?>) subscribers.get(RxBus.get())).clear();
     }
 
     @After
