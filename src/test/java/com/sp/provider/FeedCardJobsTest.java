@@ -122,9 +122,9 @@ public class FeedCardJobsTest extends AppTestBase {
         postMenu(card).getContentView().findViewById(R.id.rl_relay_more).performClick();
         Intent picker = nextStarted();
         assertEquals(7, picker.getIntExtra("msgat", 0));
-        RecyclerView follows = open(picker).findViewById(R.id.rv_me_follow);
-        waitFor(() -> row(follows, bob.nickname) != null);
-        row(follows, bob.nickname).performClick();
+        Activity contacts = open(picker);
+        waitFor(() -> row(contacts.findViewById(R.id.rv_me_follow), bob.nickname) != null);
+        row(contacts.findViewById(R.id.rv_me_follow), bob.nickname).performClick();
         waitFor(() -> app().getString(R.string.txt_share_success).equals(lastToast()));
         assertTrue(sharedTo(bob, me).contains("\"item_id\":\"" + post.id + "\""));
 
@@ -289,10 +289,9 @@ public class FeedCardJobsTest extends AppTestBase {
         signIn("Dan");
         card(discoverTab(), post.content).findViewById(R.id.ll_feeds_remark).performClick();
         Activity details = open(nextStarted());
-        RecyclerView comments = details.findViewById(R.id.rv_remark);
-        waitFor(() -> row(comments, "first!") != null);
+        waitFor(() -> shownTexts(details).contains("first!"));
 
-        row(comments, "first!").performClick();
+        row(details.findViewById(R.id.rv_remark), "first!").performClick();
         PopupWindow menu = latestPopup();
         settle();
         assertNotNull(((PopupwindowButtonMenuBinding) DataBindingUtil.getBinding(menu.getContentView())).getPresenter());
@@ -384,9 +383,8 @@ public class FeedCardJobsTest extends AppTestBase {
 
     /** The 发现 list's card that shows the text, once it is there. */
     private static View card(Activity screen, String text) {
-        RecyclerView list = screen.findViewById(R.id.rv_discover_dynamic_list);
         View[] found = new View[1];
-        waitFor(() -> (found[0] = row(list, text)) != null);
+        waitFor(() -> (found[0] = row(screen.findViewById(R.id.rv_discover_dynamic_list), text)) != null);
         return found[0];
     }
 
