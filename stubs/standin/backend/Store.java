@@ -37,6 +37,8 @@ public class Store {
     /** Access token → user id; an expired token stays here until it is refreshed. */
     final Map<String, Integer> tokens = new HashMap<>();
     final Set<String> expired = new HashSet<>();
+    /** Tokens of an earlier login of a user who has since logged in again (one device at a time). */
+    final Set<String> displaced = new HashSet<>();
     final Map<String, Integer> sessions = new HashMap<>();
     /** Phone → the last code sent to it. */
     final Map<String, String> codes = new HashMap<>();
@@ -130,6 +132,17 @@ public class Store {
         expired.add(token);
     }
 
+    /** A new login of userId: the tokens it held so far now belong to the device that was pushed out. */
+    synchronized void displaceTokens(int userId) {
+        for (java.util.Iterator<Map.Entry<String, Integer>> it = tokens.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Integer> t = it.next();
+            if (t.getValue() == userId) {
+                displaced.add(t.getKey());
+                it.remove();
+            }
+        }
+    }
+
     /** The last code sent to phone by POST users/send_code (the SMS the user would read). */
     public synchronized String sentCode(String phone) {
         return codes.get(phone);
@@ -140,6 +153,11 @@ public class Store {
         Item last = null;
         for (Item it : items.values()) if (it.userId == userId) last = it;
         return last;
+    }
+
+    /** The ids of the users who reported the post (what POST items/{id}/reports stored). */
+    public synchronized List<Integer> reportsOf(int itemId) {
+        return new ArrayList<>(items.get(itemId).reports);
     }
 
     /** The bytes uploaded to COS at "bucket/path", or null. */
