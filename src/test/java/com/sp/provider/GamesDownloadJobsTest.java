@@ -46,7 +46,6 @@ import com.sp.helper.circle.activity.GameDetailsActivity;
 import com.sp.helper.mine.activity.DownLoadCenterActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
-import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 
@@ -79,6 +78,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -109,9 +109,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
      * The platform creates okdownload's provider, which gives the library its context; the
      * device's public directories lie in its external storage, which has room for the packages
      * (the file provider's roots are read again for this test's storage). The download library and
-     * queue, made once per process, start again with this test's application. The router
-     * keeps the first test's application, and the double-tap guard the last tap's time: both start
-     * again with this test's application and clock.
+     * queue, made once per process, start again with this test's application.
      */
     @Before
     public void startDownloadLibrary() throws ReflectiveOperationException {
@@ -130,13 +128,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
         Field fileRoots = FileProvider.class.getDeclaredField("sCache");
         fileRoots.setAccessible(true);
         ((Map<?, ?>) fileRoots.get(null)).clear();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-        Field lastClick = AppUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     @After
@@ -387,6 +378,8 @@ public class GamesDownloadJobsTest extends AppTestBase {
         game.downloadLink = "http://127.0.0.1:" + host.getAddress().getPort() + "/siege.apk";
         try {
             RecyclerView games = showType(gameCentre(), type);
+            // The device's clock is past the library's one-second progress interval.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             tapDownload(button(games, game.name));
             assertTrue(halfSent.await(10, TimeUnit.SECONDS));
             waitFor(() -> String.valueOf(MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK)).contains("siege.apk"));
@@ -404,6 +397,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
             assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
         } finally {
             host.stop(0);
+            ((ExecutorService) host.getExecutor()).shutdownNow();
         }
     }
 

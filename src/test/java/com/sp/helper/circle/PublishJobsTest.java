@@ -58,7 +58,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -84,16 +83,10 @@ public class PublishJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private static int seq;
 
-    /**
-     * The app's hosts are fixed when its HTTP client is first made, so the stand-in comes first. The
-     * router keeps the first test's application; it starts again with this test's.
-     */
+    /** The app's hosts are fixed when its HTTP client is first made, so the stand-in comes first. */
     @Before
-    public void startServer() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
     }
 
     @After
