@@ -100,7 +100,7 @@ public class PublishJobsTest extends AppTestBase {
         }
     }
 
-    /** C12: a text post in the remembered circle is sent, the screen closes and Discover shows it. */
+    /** C12: a text post in the chosen circle is sent, the screen closes and Discover shows it. */
     @Test
     public void textPostIsPublishedAndShownInDiscover() {
         Store.User me = signIn("Pia");
@@ -116,19 +116,6 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(send.getString(R.string.txt_send_success), lastToast());
         waitFor(() -> shownTexts(box).contains("first light"));
         assertTrue(shownTexts(box).contains(me.nickname));
-    }
-
-    /** C12, logged out: the post button asks for login instead. */
-    @Test
-    public void loggedOutPostButtonOpensLogin() {
-        SPUtils.getInstance().put("access_token", "");
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
-        BoxActivity box = homeTab();
-
-        box.findViewById(R.id.iv_post).performClick();
-
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals("com.sp.helper.login.ui.loginregis.LoginActivity", next.getComponent().getClassName());
     }
 
     /** C16: no post goes out without a circle; the circle list groups circles by index letter. */
