@@ -246,8 +246,9 @@ public class GamesDownloadJobsTest extends AppTestBase {
         Store.Game game = addGame(type, "Pong", 2);
         GameDetailsActivity details = details(type, game);
 
-        download(details, game);
+        Intent start = download(details.findViewById(R.id.tv_game_download));
 
+        assertEquals(game.downloadLink, start.getStringExtra("key_apkurl"));
         waitFor(() -> "安装".contentEquals(text(details, R.id.tv_game_download)));
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), game.name + ".apk");
         assertTrue(apk.length() > 0);
@@ -266,7 +267,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowStatFs.registerStats(downloads, 100_000, 0, 0);
 
-        download(details, game);
+        download(details.findViewById(R.id.tv_game_download));
         waitFor(() -> "暂停下载".contentEquals(text(details, R.id.tv_game_download)));
         assertEquals(app().getString(R.string.txt_download_fail), lastToast());
         ShadowStatFs.registerStats(downloads, 100_000, 50_000, 50_000);
@@ -286,7 +287,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         Store.GameType type = server().store().addGameType(unique("Puz"));
         Store.Game game = addGame(type, "Tile", 2);
         GameDetailsActivity details = details(type, game);
-        download(details, game);
+        download(details.findViewById(R.id.tv_game_download));
         waitFor(() -> "安装".contentEquals(text(details, R.id.tv_game_download)));
 
         TaskListActivity manager = downloadManager();
@@ -380,7 +381,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
             RecyclerView games = showType(gameCentre(), type);
             // The device's clock is past the library's one-second progress interval.
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            tapDownload(button(games, game.name));
+            download(button(games, game.name));
             assertTrue(halfSent.await(10, TimeUnit.SECONDS));
             waitFor(() -> String.valueOf(MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK)).contains("siege.apk"));
 
@@ -391,7 +392,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
             manager.finish();
 
             waitFor(() -> "暂停下载".contentEquals(button(games, game.name).getText()));
-            tapDownload(button(games, game.name));
+            download(button(games, game.name));
             waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
             File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), game.name + ".apk");
             assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
@@ -438,14 +439,17 @@ public class GamesDownloadJobsTest extends AppTestBase {
         return false;
     }
 
-    /** A tap on a game's 下载, 继续 on the mobile-data question, then the two download services run. */
-    private static void tapDownload(TextView button) {
+    /** 下载 on a game's button, 继续 on the mobile-data question, then the two download services run. */
+    private static Intent download(TextView button) {
         shadowOf(app()).clearStartedServices();
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         button.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        runService(DownloadIntentService.class);
+        MaterialDialog mobileData = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前处于移动网络数据,是否继续下载", mobileData.getContentView().getText().toString());
+        mobileData.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent start = runService(DownloadIntentService.class);
         runService(TaskService.class);
+        return start;
     }
 
     /**
@@ -494,17 +498,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
         return open(TaskListActivity.class, intent);
     }
 
-    /** 下载 on the details, 继续 on the mobile-data question, then the two download services run. */
-    private static void download(GameDetailsActivity details, Store.Game game) {
-        details.findViewById(R.id.tv_game_download).performClick();
-        MaterialDialog mobileData = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("当前处于移动网络数据,是否继续下载", mobileData.getContentView().getText().toString());
-        mobileData.getActionButton(DialogAction.POSITIVE).performClick();
-        Intent download = runService(DownloadIntentService.class);
-        assertEquals(game.downloadLink, download.getStringExtra("key_apkurl"));
-        runService(TaskService.class);
-    }
-
     /** Runs the service of that type the app asked to start, as the platform would; returns its Intent. */
     private static Intent runService(Class<? extends Service> type) {
         Intent intent;
@@ -522,7 +515,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
         row(showType(centre, type), game.name).performClick();
         GameDetailsActivity details = open(GameDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
         waitFor(() -> details.findViewById(R.id.tv_game_download).hasOnClickListeners());
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return details;
     }
 
