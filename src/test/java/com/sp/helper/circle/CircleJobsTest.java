@@ -46,6 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import com.sxh.picturebrowse.picmain.ImagePagerActivity;
 import com.tencent.imsdk.friendship.TIMFriend;
@@ -110,7 +111,7 @@ public class CircleJobsTest extends AppTestBase {
         assertTrue(box.findViewById(R.id.iv_home_bg).isShown());
 
         tabs.getTabAt(0).select();
-        waitFor(() -> pager.getCurrentItem() == 0);
+        until(() -> pager.getCurrentItem() == 0);
         assertFalse(box.findViewById(R.id.iv_home_bg).isShown());
     }
 
@@ -130,13 +131,13 @@ public class CircleJobsTest extends AppTestBase {
 
         BoxActivity box = discoverTab();
 
-        waitFor(() -> shownTexts(box).contains(newest));
+        until(() -> shownTexts(box).contains(newest));
         assertTrue(shownTexts(box).contains(author.nickname));
         RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
         assertFalse(feedContents(list).contains(first));
         settle();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> feedContents(list).contains(first));
+        until(() -> feedContents(list).contains(first));
     }
 
     @Test
@@ -146,7 +147,7 @@ public class CircleJobsTest extends AppTestBase {
         signIn("Lin");
         BoxActivity box = discoverTab();
 
-        waitFor(() -> shownTexts(box).contains(name));
+        until(() -> headerShows(box, name));
         clickText(box.getWindow().getDecorView(), name);
 
         Intent web = nextStarted();
@@ -164,7 +165,7 @@ public class CircleJobsTest extends AppTestBase {
         signIn("Tia");
         BoxActivity box = discoverTab();
 
-        try { waitFor(() -> shownTexts(box).contains("#" + topic)); } catch (AssertionError e) { System.out.println("DBG " + shownTexts(box)); throw e; }
+        until(() -> headerShows(box, "#" + topic));
         clickText(box.getWindow().getDecorView(), "#" + topic);
 
         Intent page = nextStarted();
@@ -188,7 +189,7 @@ public class CircleJobsTest extends AppTestBase {
 
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
 
-        waitFor(() -> shownTexts(search).contains(found.nickname) && shownTexts(search).contains("all about " + word));
+        until(() -> shownTexts(search).contains(found.nickname) && shownTexts(search).contains("all about " + word));
         clickText(search.findViewById(R.id.rv_search_result_users), found.nickname);
         Intent profile = nextStarted();
         assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
@@ -221,14 +222,14 @@ public class CircleJobsTest extends AppTestBase {
 
         FeedDetailsActivity details = details(item.id);
 
-        waitFor(() -> shownTexts(details).contains(item.content));
+        until(() -> shownTexts(details).contains(item.content));
         assertTrue(shownTexts(details).contains(author.nickname));
         TabLayout tabs = details.findViewById(R.id.tl_details);
         assertEquals("转发 1", tabs.getTabAt(0).getText().toString());
         assertEquals("评论 1", tabs.getTabAt(1).getText().toString());
         assertEquals("赞 1", tabs.getTabAt(2).getText().toString());
         assertEquals(1, tabs.getSelectedTabPosition());
-        waitFor(() -> shownTexts(details).contains("nice"));
+        until(() -> shownTexts(details).contains("nice"));
     }
 
 
@@ -244,7 +245,7 @@ public class CircleJobsTest extends AppTestBase {
         signIn("Cal");
         FeedDetailsActivity details = details(item.id);
 
-        waitFor(() -> shownTexts(details).contains("first!"));
+        until(() -> shownTexts(details).contains("first!"));
         assertTrue(shownTexts(details).contains("<共3条回复>"));
         assertTrue(shownTexts(details).contains("r-three"));
         assertFalse(shownTexts(details).contains("r-one"));
@@ -262,16 +263,16 @@ public class CircleJobsTest extends AppTestBase {
         store.addComment(author.id, item.id, "like me", 0, 0, 0);
         signIn("Liv");
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("like me"));
+        until(() -> shownTexts(details).contains("like me"));
         View row = row(details.findViewById(R.id.rv_remark), "like me");
 
         row.findViewById(R.id.ll_praise_btn).performClick();
 
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_praise_num)).getText().toString());
-        waitFor(() -> firstComment(item.id).optInt("like_num") == 1 && firstComment(item.id).optBoolean("is_like"));
+        until(() -> firstComment(item.id).optInt("like_num") == 1 && firstComment(item.id).optBoolean("is_like"));
         row.findViewById(R.id.ll_praise_btn).performClick();
         assertFalse(row.findViewById(R.id.tv_praise_num).isShown());
-        waitFor(() -> firstComment(item.id).optInt("like_num") == 0);
+        until(() -> firstComment(item.id).optInt("like_num") == 0);
     }
 
     @Test
@@ -282,7 +283,7 @@ public class CircleJobsTest extends AppTestBase {
         store.addComment(author.id, item.id, "copy this", 0, 0, 0);
         signIn("Cid");
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("copy this"));
+        until(() -> shownTexts(details).contains("copy this"));
 
         row(details.findViewById(R.id.rv_remark), "copy this").performClick();
         clickInPopup(details.getString(R.string.txt_copy));
@@ -300,12 +301,12 @@ public class CircleJobsTest extends AppTestBase {
         store.addComment(me.id, item.id, "regret this", 0, 0, 0);
         store.addComment(me.id, item.id, "keep this", 0, 0, 0);
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("regret this"));
+        until(() -> shownTexts(details).contains("regret this"));
 
         row(details.findViewById(R.id.rv_remark), "regret this").performClick();
         clickInPopup(details.getString(R.string.txt_delete));
 
-        waitFor(() -> !shownTexts(details).contains("regret this"));
+        until(() -> !shownTexts(details).contains("regret this"));
         assertTrue(shownTexts(details).contains("keep this"));
         assertEquals("评论 1", ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(1).getText().toString());
     }
@@ -318,13 +319,13 @@ public class CircleJobsTest extends AppTestBase {
         Store.Comment rude = store.addComment(author.id, item.id, "rude words", 0, 0, 0);
         Store.User me = signIn("Rep");
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("rude words"));
+        until(() -> shownTexts(details).contains("rude words"));
 
         row(details.findViewById(R.id.rv_remark), "rude words").performClick();
         clickInPopup(details.getString(R.string.txt_dialog_report));
 
         assertEquals(details.getString(R.string.txt_report_success), lastToast());
-        waitFor(() -> reportsOf(rude).contains(me.id));
+        until(() -> reportsOf(rude).contains(me.id));
     }
 
 
@@ -364,10 +365,10 @@ public class CircleJobsTest extends AppTestBase {
         card.findViewById(R.id.ll_feeds_praise).performClick();
 
         assertEquals("1", ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
-        waitFor(() -> item(item.id).optBoolean("is_like") && item(item.id).optInt("like_num") == 1);
+        until(() -> item(item.id).optBoolean("is_like") && item(item.id).optInt("like_num") == 1);
         card.findViewById(R.id.ll_feeds_praise).performClick();
         assertEquals(box.getString(R.string.txt_praise), ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
-        waitFor(() -> item(item.id).optInt("like_num") == 0);
+        until(() -> item(item.id).optInt("like_num") == 0);
     }
 
     @Test
@@ -394,14 +395,14 @@ public class CircleJobsTest extends AppTestBase {
         store.addItem(author.id, null, 1, unique("me again"));
         Store.User me = signIn("Fox");
         BoxActivity box = discoverTab();
-        waitFor(() -> me.name.equals(TIMManager.getInstance().getLoginUser()));
+        until(() -> me.name.equals(TIMManager.getInstance().getLoginUser()));
         View card = card(box, item.content);
 
         card.findViewById(R.id.btn_follow).performClick();
 
-        waitFor(() -> box.getString(R.string.txt_follow_success).equals(lastToast()));
+        until(() -> box.getString(R.string.txt_follow_success).equals(lastToast()));
         assertTrue(get("api/v1/users/" + me.id + "/follows").contains("\"id\":" + author.id + ","));
-        waitFor(() -> friendNames().contains(author.name));
+        until(() -> friendNames().contains(author.name));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(card(box, item.content).findViewById(R.id.btn_follow).isShown());
     }
@@ -439,11 +440,11 @@ public class CircleJobsTest extends AppTestBase {
         card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
         clickInPopup(box.getString(R.string.txt_relay_collection));
 
-        waitFor(() -> box.getString(R.string.txt_relay_collection_success).equals(lastToast()));
+        until(() -> box.getString(R.string.txt_relay_collection_success).equals(lastToast()));
         assertTrue(get("api/v1/users/favorites").contains(item.content));
         card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
         clickInPopup("取消收藏");
-        waitFor(() -> !get("api/v1/users/favorites").contains(item.content));
+        until(() -> !get("api/v1/users/favorites").contains(item.content));
     }
 
     @Test
@@ -461,7 +462,7 @@ public class CircleJobsTest extends AppTestBase {
         confirm.findViewById(R.id.tv_right).performClick();
 
         assertEquals(box.getString(R.string.txt_report_success), lastToast());
-        waitFor(() -> reportsOf(item).contains(me.id));
+        until(() -> reportsOf(item).contains(me.id));
     }
 
     @Test
@@ -475,7 +476,7 @@ public class CircleJobsTest extends AppTestBase {
         clickInPopup(box.getString(R.string.txt_relay_delete));
 
         assertFalse(feedContents(list).contains(mine.content));
-        waitFor(() -> box.getString(R.string.txt_delete_success).equals(lastToast()));
+        until(() -> box.getString(R.string.txt_delete_success).equals(lastToast()));
         assertFalse(get("api/v1/users/" + me.id + "/items").contains(mine.content));
     }
 
@@ -520,9 +521,9 @@ public class CircleJobsTest extends AppTestBase {
     private BoxActivity homeTab() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
+        until(() -> SPUtils.getInstance().getString("web_url") != null);
         BoxActivity box = open(BoxActivity.class, next);
-        waitFor(() -> box.findViewById(R.id.vp_home_page) != null && box.findViewById(R.id.vp_home_page).isShown());
+        until(() -> box.findViewById(R.id.vp_home_page) != null && box.findViewById(R.id.vp_home_page).isShown());
         return box;
     }
 
@@ -560,6 +561,34 @@ public class CircleJobsTest extends AppTestBase {
     private FeedDetailsActivity details(int id) {
         ARouter.getInstance().build("/circle/FeedDetailsActivity").withInt("id", id).navigation();
         return open(FeedDetailsActivity.class, nextStarted());
+    }
+
+    /**
+     * Runs the app until the condition holds, for at most ten seconds, letting its clock move on
+     * meanwhile: layout passes and the app's delayed steps wait for it.
+     */
+    private static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Whether the discover header shows the text once the list is back at its top: a block that
+     * arrives after the posts is inserted above the first card shown, as a user would find it.
+     */
+    private static boolean headerShows(BoxActivity box, String text) {
+        ((RecyclerView) box.findViewById(R.id.rv_discover_dynamic_list)).scrollToPosition(0);
+        return shownTexts(box).contains(text);
     }
 
     /** Lets a second of the app's time pass, as between a user's steps. */
@@ -659,7 +688,7 @@ public class CircleJobsTest extends AppTestBase {
     /** The discover card of the post, scrolled into view. */
     private static View card(BoxActivity box, String content) {
         RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
-        waitFor(() -> feedContents(list).contains(content));
+        until(() -> feedContents(list).contains(content));
         MyFeedsAdapter adapter = (MyFeedsAdapter) list.getAdapter();
         int position = feedContents(list).indexOf(content) + adapter.getHeaderLayoutCount();
         ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
