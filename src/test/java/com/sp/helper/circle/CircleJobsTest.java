@@ -499,6 +499,71 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(author.id, profile.getIntExtra("id", 0));
     }
 
+
+    @Test
+    public void writingACommentPostsItToTheShownPost() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Wes"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("say something"));
+        signIn("Wil");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+
+        details.findViewById(R.id.ll_feeds_remark).performClick();
+        View dialog = dialogView(details);
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("well said");
+        dialog.findViewById(R.id.btn_send).performClick();
+
+        assertEquals(details.getString(R.string.txt_remark_success), lastToast());
+        until(() -> firstComment(item.id).optString("content").equals("well said"));
+        until(() -> shownTexts(details).contains("well said"));
+        assertEquals("评论 1", ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void replyingFromTheCommentMenuAnswersThatComment() throws JSONException {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ria"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        store.addComment(author.id, item.id, "ask me", 0, 0, 0);
+        signIn("Rob");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains("ask me"));
+
+        row(details.findViewById(R.id.rv_remark), "ask me").performClick();
+        clickInPopup(details.getString(R.string.txt_reply));
+        View dialog = dialogView(details);
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("an answer");
+        dialog.findViewById(R.id.btn_send).performClick();
+
+        until(() -> firstComment(item.id).optInt("reply_num") == 1);
+        JSONObject reply = firstComment(item.id).getJSONArray("replies").getJSONObject(0);
+        assertEquals("an answer", reply.getString("content"));
+        until(() -> shownTexts(details).contains("an answer"));
+    }
+
+    @Test
+    public void forwardingFromTheSheetPostsTheForward() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ford"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("pass it on"));
+        Store.User me = signIn("Fwd");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(box.getString(R.string.txt_relay_trends));
+        ForwardtTrendsActivity forward = open(ForwardtTrendsActivity.class, nextStarted());
+        assertTrue(shownTexts(forward).contains(item.content));
+        ((EditText) forward.findViewById(R.id.et_trends_words)).setText("read this");
+        forward.findViewById(R.id.btn_send).performClick();
+
+        until(forward::isFinishing);
+        assertEquals(forward.getString(R.string.txt_forworad_success), lastToast());
+        String forwards = get("api/v1/items/" + item.id + "/forwards");
+        assertTrue(forwards.contains("read this"));
+        assertTrue(forwards.contains(me.nickname));
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -721,6 +786,15 @@ public class CircleJobsTest extends AppTestBase {
             }
         }
         return names;
+    }
+
+
+    /** The view of the comment dialog the screen shows. */
+    private static View dialogView(androidx.fragment.app.FragmentActivity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog =
+                (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        return dialog.getView();
     }
 
     private static Intent nextStarted() {
