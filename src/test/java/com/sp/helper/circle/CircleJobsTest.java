@@ -71,12 +71,16 @@ public class CircleJobsTest extends AppTestBase {
 
     /**
      * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made.
+     * The app's store object outlives a test's Application, so each test starts with an empty one.
      * The router, set up once per process, starts screens from this test's Application; the
      * double-tap guard keeps its last tap across tests, whose clocks start anew.
      */
     @Before
     public void startServerAndResetProcessState() throws ReflectiveOperationException {
         server();
+        Field sp = SPUtils.class.getDeclaredField("instance");
+        sp.setAccessible(true);
+        sp.set(null, null);
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app());
@@ -564,6 +568,54 @@ public class CircleJobsTest extends AppTestBase {
         assertTrue(forwards.contains(me.nickname));
     }
 
+
+    @Test
+    public void pickingACircleShowsItsPage() {
+        Store store = server().store();
+        Store.Topic topic = store.addTopic(unique("Orchard"), "G");
+        topic.slogan = "all about apples";
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ada"));
+        Store.Item post = store.addItem(author.id, topic.id, 1, unique("apple pie"));
+        signIn("Cat");
+        BoxActivity box = homeTab();
+
+        until(() -> shownTexts(box).contains(topic.name));
+        clickText(box.getWindow().getDecorView(), topic.name);
+
+        until(() -> shownTexts(box).contains("all about apples"));
+        assertEquals(topic.name, ((TextView) box.findViewById(R.id.tv_circle_name)).getText().toString());
+        assertEquals(topic.id, SPUtils.getInstance().getString("circleId"));
+        RecyclerView feed = box.findViewById(R.id.rv_feeds_view);
+        until(() -> feedContents(feed).contains(post.content));
+    }
+
+    @Test
+    public void circleMenusOpenTheirLinksPostsAndTheCirclePicker() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Mo"));
+        Store.Item pinned = store.addItem(author.id, null, 1, unique("pinned"));
+        Store.Topic topic = store.addTopic(unique("Harbor"), "H");
+        topic.addMenu(1, "menu").add("Rules", "", 1, "https://pages.example/rules");
+        topic.addMenu(2, "推荐").add("Pinned post", "", 3, String.valueOf(pinned.id));
+        signIn("Mia");
+        SPUtils.getInstance().put("circleId", topic.id);
+        BoxActivity box = homeTab();
+        until(() -> shownTexts(box).contains("Pinned post") && shownTexts(box).contains("Rules"));
+
+        clickText(box.findViewById(R.id.rv_circle_menu_first), "Rules");
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://pages.example/rules", web.getStringExtra("url"));
+        settle();
+        clickText(box.findViewById(R.id.rv_feeds_view), "Pinned post");
+        Intent post = nextStarted();
+        assertEquals(FeedDetailsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(pinned.id, post.getIntExtra("id", 0));
+
+        box.findViewById(R.id.iv_circle_icon).performClick();
+        until(() -> box.findViewById(R.id.tv_circle_name) == null && shownTexts(box).contains(topic.name));
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -729,7 +781,8 @@ public class CircleJobsTest extends AppTestBase {
 
     private static JSONObject firstComment(int itemId) {
         try {
-            return new JSONObject(get("api/v1/items/" + itemId + "/comments")).getJSONArray("comments").getJSONObject(0);
+            org.json.JSONArray comments = new JSONObject(get("api/v1/items/" + itemId + "/comments")).getJSONArray("comments");
+            return comments.length() == 0 ? new JSONObject() : comments.getJSONObject(0);
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
