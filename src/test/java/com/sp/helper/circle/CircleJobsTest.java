@@ -1,5 +1,6 @@
 package com.sp.helper.circle;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -614,6 +615,58 @@ public class CircleJobsTest extends AppTestBase {
 
         box.findViewById(R.id.iv_circle_icon).performClick();
         until(() -> box.findViewById(R.id.tv_circle_name) == null && shownTexts(box).contains(topic.name));
+    }
+
+
+    @Test
+    public void followTabListsPostsOfFollowedUsersOnly() {
+        Store store = server().store();
+        Store.User followed = store.addUser(unique("a"), "secret1", unique("Fred"));
+        Store.User stranger = store.addUser(unique("s"), "secret1", unique("Stan"));
+        Store.Item wanted = store.addItem(followed.id, null, 1, unique("from a friend"));
+        Store.Item other = store.addItem(stranger.id, null, 1, unique("from a stranger"));
+        Store.User me = signIn("Flo");
+        store.follow(me.id, followed.id);
+        BoxActivity box = homeTab();
+
+        ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(2).select();
+
+        RecyclerView feed = box.findViewById(R.id.rv_follow);
+        until(() -> feedContents(feed).contains(wanted.content));
+        assertFalse(feedContents(feed).contains(other.content));
+        until(() -> shownTexts(box).contains(wanted.content));
+    }
+
+    @Test
+    public void followTabAsksALoggedOutUserToLogIn() {
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        BoxActivity box = homeTab();
+
+        ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(2).select();
+        until(() -> box.findViewById(R.id.btn_go_login) != null && box.findViewById(R.id.btn_go_login).isShown()
+                && box.findViewById(R.id.btn_go_login).hasOnClickListeners());
+        box.findViewById(R.id.btn_go_login).performClick();
+
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+    }
+
+
+    @Test
+    public void qrButtonOpensTheScannerOnceTheCameraIsAllowed() {
+        signIn("Qin");
+        BoxActivity box = homeTab();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+
+        box.findViewById(R.id.iv_qr_code).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent scan = nextStarted();
+        assertEquals(QRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        QRCodeActivity scanner = open(QRCodeActivity.class, scan);
+        assertTrue(scanner.findViewById(R.id.zxingview).isShown());
+        scanner.findViewById(R.id.iv_back).performClick();
+        assertTrue(scanner.isFinishing());
     }
 
     // ---- helpers ----
