@@ -19,6 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.circle.activity.HotTalkActivity;
+import com.sp.helper.circle.adapter.PraiseAdapter;
+import com.sp.helper.circle.bean.PraiseListBean;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.AppUtils;
@@ -667,6 +669,48 @@ public class CircleJobsTest extends AppTestBase {
         assertTrue(scanner.findViewById(R.id.zxingview).isShown());
         scanner.findViewById(R.id.iv_back).performClick();
         assertTrue(scanner.isFinishing());
+    }
+
+
+    @Test
+    public void forwardsTabListsWhoForwardedThePost() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Fia"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Fan"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("worth passing"));
+        store.forward(fan.id, item.id, "passing it on");
+        signIn("Fey");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+
+        ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(0).select();
+
+        until(() -> shownTexts(details).contains("passing it on"));
+        assertTrue(shownTexts(details).contains(fan.nickname));
+    }
+
+    @Test
+    public void likersTabListsTheLikersAndTakesInOwnLike() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lars"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Lisa"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("likeable"));
+        store.like(fan.id, item.id);
+        signIn("Lyn");
+        SPUtils.getInstance().put("nick_name", "Lyn-me");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+        TabLayout tabs = details.findViewById(R.id.tl_details);
+
+        tabs.getTabAt(2).select();
+        until(() -> shownTexts(details).contains(fan.nickname));
+        details.findViewById(R.id.ll_feeds_praise).performClick();
+
+        assertEquals("赞 2", tabs.getTabAt(2).getText().toString());
+        RecyclerView likers = details.findViewById(R.id.rv_praise);
+        List<PraiseListBean.UsersBean> rows = ((PraiseAdapter) likers.getAdapter()).getData();
+        assertEquals("Lyn-me", rows.get(rows.size() - 1).getNickname());
+        until(() -> item(item.id).optInt("like_num") == 2);
     }
 
     // ---- helpers ----
