@@ -713,6 +713,53 @@ public class CircleJobsTest extends AppTestBase {
         until(() -> item(item.id).optInt("like_num") == 2);
     }
 
+
+    @Test
+    public void repliesPageListsTheRepliesAndReportsTheTappedOne() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Rin"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment top = store.addComment(author.id, item.id, "the question", 0, 0, 0);
+        Store.Comment rude = store.addComment(author.id, item.id, "rude reply", 0, top.id, top.id);
+        store.addComment(author.id, item.id, "kind reply", 0, top.id, top.id);
+        Store.User me = signIn("Ray");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains("<共2条回复>"));
+        clickText(details.findViewById(R.id.rv_remark), "<共2条回复>");
+        ReplyDetailsActivity replies = open(ReplyDetailsActivity.class, nextStarted());
+
+        until(() -> shows(replies, "rude reply") && shows(replies, "kind reply"));
+        assertTrue(shownTexts(replies).contains("共2条回复"));
+        row(replies.findViewById(R.id.rv_all_reply), "rude reply").performClick();
+        clickInPopup(replies.getString(R.string.txt_dialog_report));
+
+        until(() -> reportsOf(rude).contains(me.id));
+        assertFalse(reportsOf(top).contains(me.id));
+    }
+
+    @Test
+    public void replyingOnTheRepliesPageAddsTheReply() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Rue"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment top = store.addComment(author.id, item.id, "talk to me", 0, 0, 0);
+        store.addComment(author.id, item.id, "me first", 0, top.id, top.id);
+        signIn("Roy");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains("<共1条回复>"));
+        clickText(details.findViewById(R.id.rv_remark), "<共1条回复>");
+        ReplyDetailsActivity replies = open(ReplyDetailsActivity.class, nextStarted());
+        until(() -> shows(replies, "me first"));
+
+        replies.findViewById(R.id.et_remark).performClick();
+        View dialog = dialogView(replies);
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("me second");
+        dialog.findViewById(R.id.btn_send).performClick();
+
+        until(() -> shows(replies, "回复@" + author.nickname + ":me second"));
+        until(() -> firstComment(item.id).optInt("reply_num") == 2);
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -820,16 +867,26 @@ public class CircleJobsTest extends AppTestBase {
     }
 
 
-    /** The list row (the list's direct child) that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(list.getChildAt(i), texts);
-            if (texts.contains(text)) {
-                return list.getChildAt(i);
+    /** Whether a text the screen shows holds the words. */
+    private static boolean shows(Activity activity, String words) {
+        for (String text : shownTexts(activity)) {
+            if (text.contains(words)) {
+                return true;
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return false;
+    }
+
+    /** The list row (the list's direct child) whose texts hold the words. */
+    private static View row(RecyclerView list, String words) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String text : texts(list.getChildAt(i))) {
+                if (text.contains(words)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + words);
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -268,10 +268,9 @@ public class ReplyDetailsPresenter extends BasePresenter<ReplyDetailsViewModel, 
             if (mActivity.getString(R.string.txt_delete).equals(buttonMenuPopupWindow.getFourText())) {
                 Log.d("spbox", feedId + "feedId");
                 Log.d("spbox", commentsBean.getId() + "commentsid");
-                // Delete uses the reply's id, but report below uses the parent comment's id.
                 mViewModel.deleteComment(feedId, repliesBean.getId());
             } else {
-                mViewModel.postCommentReport(feedId, commentsBean.getId());
+                mViewModel.postCommentReport(feedId, repliesBean.getId());
             }
 
 
