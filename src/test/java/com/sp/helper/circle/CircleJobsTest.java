@@ -760,6 +760,61 @@ public class CircleJobsTest extends AppTestBase {
         until(() -> firstComment(item.id).optInt("reply_num") == 2);
     }
 
+
+    @Test
+    public void hotTopicPageShowsItsUsersAndPosts() {
+        Store store = server().store();
+        String topic = unique("tea");
+        Store.User one = store.addUser(unique("a"), "secret1", unique("Tai"));
+        Store.User two = store.addUser(unique("b"), "secret1", unique("Tao"));
+        Store.Item first = store.addItem(one.id, null, 1, "green #" + topic);
+        Store.Item second = store.addItem(two.id, null, 1, "black #" + topic + " too");
+        store.addItem(two.id, null, 1, unique("no topic here"));
+        signIn("Ted");
+
+        ARouter.getInstance().build("/circle/HotTalkActivity").withString("KEY_TALK_NAME", topic).navigation();
+        HotTalkActivity page = open(HotTalkActivity.class, nextStarted());
+
+        until(() -> shownTexts(page).contains("#" + topic) && shownTexts(page).contains("使用人数  2"));
+        RecyclerView feed = page.findViewById(R.id.rv_talk_feed_list);
+        until(() -> feedContents(feed).size() == 2);
+        assertEquals(second.content, feedContents(feed).get(0));
+        assertEquals(first.content, feedContents(feed).get(1));
+    }
+
+    @Test
+    public void webPageRouteLoadsTheUrlUnderItsTitle() {
+        String url = server().url() + "pages/faq";
+        ARouter.getInstance().build("/provider/WebActivity").withString("url", url).withString("title", "帮助").navigation();
+        WebViewActivity web = open(WebViewActivity.class, nextStarted());
+
+        assertTrue(shownTexts(web).contains("帮助"));
+        android.webkit.WebView view = web.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void mentionAndTopicInACardOpenTheProfileAndTheTopic() {
+        Store store = server().store();
+        Store.User friend = store.addUser(unique("f"), "secret1", unique("Pal"));
+        String topic = unique("hike");
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ash"));
+        Store.Item item = store.addItem(author.id, null, 1, "with @" + friend.nickname + " on #" + topic + " now");
+        signIn("Amy");
+        BoxActivity box = discoverTab();
+        TextView text = card(box, item.content).findViewById(R.id.tv_feeds_content);
+
+        spanOver(text, "@" + friend.nickname).onClick(text);
+        Intent profile = nextStarted();
+        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
+        assertEquals(friend.nickname, profile.getStringExtra("nickname"));
+        settle();
+        spanOver(text, "#" + topic).onClick(text);
+        Intent talk = nextStarted();
+        assertEquals(HotTalkActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals(topic, talk.getStringExtra("KEY_TALK_NAME"));
+    }
+
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -1002,6 +1057,16 @@ public class CircleJobsTest extends AppTestBase {
         androidx.fragment.app.DialogFragment dialog =
                 (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         return dialog.getView();
+    }
+
+
+    /** The link span of the text that covers the words (what a tap on them reaches). */
+    private static android.text.style.ClickableSpan spanOver(TextView view, String words) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        int start = text.toString().indexOf(words);
+        android.text.style.ClickableSpan[] spans = text.getSpans(start, start + words.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, spans.length);
+        return spans[0];
     }
 
     private static Intent nextStarted() {
