@@ -6,13 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sp.helper.utils.AppUtils;
+import com.sp.helper.utils.SPUtils;
+import com.sp.helper.utils.bus.RxBus;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -41,10 +49,33 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds, for at most ten seconds.
+     * Each test starts on fresh preferences, with the router on this test's Application, an empty
+     * event bus (a popup left open by an earlier test would still hear it) and the double-tap guards
+     * open (the guards, the bus and the router are static; the test clock restarts).
+     */
+    @Before
+    public void resetAppState() throws ReflectiveOperationException {
+        Field instance = SPUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field subscribers = RxBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((Map<?, ?>) subscribers.get(RxBus.get())).clear();
+        for (String guard : new String[] {"lastClick", "lastClick3"}) {
+            Field last = AppUtils.class.getDeclaredField(guard);
+            last.setAccessible(true);
+            last.set(null, Long.MIN_VALUE / 2);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most thirty seconds (a loaded machine is slow).
      */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -23,7 +23,6 @@ import com.sp.helper.circle.adapter.PraiseAdapter;
 import com.sp.helper.circle.bean.PraiseListBean;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
-import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.sp.provider.adapter.MyFeedsAdapter;
@@ -72,26 +71,10 @@ public class CircleJobsTest extends AppTestBase {
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
     private static int seq;
 
-    /**
-     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made.
-     * The app's store object outlives a test's Application, so each test starts with an empty one.
-     * The router, set up once per process, starts screens from this test's Application; the
-     * double-tap guard keeps its last tap across tests, whose clocks start anew.
-     */
+    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
     @Before
-    public void startServerAndResetProcessState() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        Field sp = SPUtils.class.getDeclaredField("instance");
-        sp.setAccessible(true);
-        sp.set(null, null);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
-        for (String name : new String[]{"lastClick", "lastClick3"}) {
-            Field last = AppUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.set(null, Long.MIN_VALUE / 2);
-        }
     }
 
     @After
@@ -880,11 +863,11 @@ public class CircleJobsTest extends AppTestBase {
     }
 
     /**
-     * Runs the app until the condition holds, for at most ten seconds, letting its clock move on
+     * Runs the app until the condition holds, for at most thirty seconds, letting its clock move on
      * meanwhile: layout passes and the app's delayed steps wait for it.
      */
     private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.login.ui.loginregis.BindingPhoneActivity;
@@ -16,6 +18,7 @@ import com.sp.helper.login.ui.loginregis.LaterLoginActivity;
 import com.sp.helper.login.ui.loginregis.LoginActivity;
 import com.sp.helper.login.ui.loginregis.RegisterActivity;
 import com.sp.helper.login.ui.loginregis.SyAccountAuthActivity;
+import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
@@ -24,6 +27,7 @@ import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
 import com.sp.helper.utils.bus.ThreadMode;
 import com.sp.provider.bean.LoginBean;
+import com.sp.provider.view.BottomBarLayout;
 import com.sp.provider.web.WebViewActivity;
 import com.tencent.imsdk.TIMManager;
 
@@ -33,10 +37,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,16 +66,10 @@ public class LoginJobsTest extends AppTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<Object> listeners = new ArrayList<>();
 
-    /**
-     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
-     * app's store object outlives a test's Application, so each test starts with an empty store.
-     */
+    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
     @Before
-    public void startServerWithAnEmptyStore() throws ReflectiveOperationException {
+    public void startServer() {
         server();
-        Field instance = SPUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After
@@ -177,6 +178,20 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void registerWithATakenNameShowsTheServersMessage() {
+        server().store().addUser("taken1", "secret1", "Taken");
+        RegisterActivity register = open(RegisterActivity.class, new Intent(app(), RegisterActivity.class));
+        ((EditText) register.findViewById(R.id.et_username)).setText("taken1");
+        ((EditText) register.findViewById(R.id.et_password)).setText("secret2");
+        ((EditText) register.findViewById(R.id.et_passwords)).setText("secret2");
+
+        register.findViewById(R.id.btn_account_register).performClick();
+
+        waitFor(() -> "账号已被注册".equals(lastToast()));
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
     public void rememberedAccountLogsInAgainFromTheQuickScreen() {
         Store.User user = server().store().addUser("carol1", "secret1", "Carol");
         remember(user, "secret1");
@@ -244,6 +259,23 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void bindPhoneWithAWrongCodeShowsTheServersMessage() {
+        Store.User user = server().store().addUser("ivan1", "secret1", "Ivan");
+        SPUtils.getInstance().put("access_token", server().store().issueToken(user.id));
+        BindingPhoneActivity bind = open(BindingPhoneActivity.class, new Intent(app(), BindingPhoneActivity.class));
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900139000");
+        bind.findViewById(R.id.btn_get_code).performClick();
+        waitFor(() -> server().store().sentCode("13900139000") != null);
+        String wrong = "000000".equals(server().store().sentCode("13900139000")) ? "111111" : "000000";
+
+        ((EditText) bind.findViewById(R.id.et_code)).setText(wrong);
+        bind.findViewById(R.id.btn_binding).performClick();
+
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertTrue(user.phone.isEmpty());
+    }
+
+    @Test
     public void bindPhoneRefusesAWrongNumberAndHidesTheFormOnceBound() {
         BindingPhoneActivity bind = open(BindingPhoneActivity.class, new Intent(app(), BindingPhoneActivity.class));
         ((EditText) bind.findViewById(R.id.et_phone)).setText("12345");
@@ -285,6 +317,45 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("其他方式登录", lastToast());
         auth.findViewById(R.id.tv_agreement2).performClick();
         assertEquals("用户隐私协议", lastToast());
+    }
+
+    /** S6: the same account logging in on another device pushes this one out at its next call. */
+    @Test
+    public void loginOnAnotherDeviceForcesThisOneOffline() throws Exception {
+        Store.User user = server().store().addUser("grace1", "secret1", "Grace");
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("access_token", server().store().issueToken(user.id));
+        sp.put("userid", user.id);
+        sp.put("user_name", "grace1");
+        sp.put("im_token", "im.grace1");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
+        SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        BoxActivity box = open(BoxActivity.class, shadowOf(splash).getNextStartedActivity());
+        waitFor(() -> "grace1".equals(TIMManager.getInstance().getLoginUser()));
+
+        postForm("api/v1/login", "name=grace1&password=secret1");
+        box.findViewById(R.id.bottom_bar_item3).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您的账号在别的设备登录,被迫下线", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("", sp.getString("access_token"));
+        assertEquals(LoginStatus.TokenStatus.TOKEN_INVALID, LoginStatus.getInstance().getLoginState());
+        waitFor(() -> TIMManager.getInstance().getLoginUser() == null);
+        assertEquals(0, ((BottomBarLayout) box.findViewById(R.id.bbl)).getCurrentItem());
+        box.findViewById(R.id.bottom_bar_item3).performClick();
+        waitFor(() -> box.findViewById(R.id.btn_login).isShown());
+    }
+
+    /** A form POST to the backend from somewhere other than the app. */
+    private static void postForm(String path, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        http.disconnect();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
