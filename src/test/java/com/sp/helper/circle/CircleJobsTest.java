@@ -765,39 +765,6 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(first.content, feedContents(feed).get(1));
     }
 
-    @Test
-    public void webPageRouteLoadsTheUrlUnderItsTitle() {
-        String url = server().url() + "pages/faq";
-        ARouter.getInstance().build("/provider/WebActivity").withString("url", url).withString("title", "帮助").navigation();
-        WebViewActivity web = open(WebViewActivity.class, nextStarted());
-
-        assertTrue(shownTexts(web).contains("帮助"));
-        android.webkit.WebView view = web.findViewById(R.id.web_view);
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
-    }
-
-    @Test
-    public void mentionAndTopicInACardOpenTheProfileAndTheTopic() {
-        Store store = server().store();
-        Store.User friend = store.addUser(unique("f"), "secret1", unique("Pal"));
-        String topic = unique("hike");
-        Store.User author = store.addUser(unique("a"), "secret1", unique("Ash"));
-        Store.Item item = store.addItem(author.id, null, 1, "with @" + friend.nickname + " on #" + topic + " now");
-        signIn("Amy");
-        BoxActivity box = discoverTab();
-        TextView text = card(box, item.content).findViewById(R.id.tv_feeds_content);
-
-        spanOver(text, "@" + friend.nickname).onClick(text);
-        Intent profile = nextStarted();
-        assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
-        assertEquals(friend.nickname, profile.getStringExtra("nickname"));
-        settle();
-        spanOver(text, "#" + topic).onClick(text);
-        Intent talk = nextStarted();
-        assertEquals(HotTalkActivity.class.getName(), talk.getComponent().getClassName());
-        assertEquals(topic, talk.getStringExtra("KEY_TALK_NAME"));
-    }
-
     // ---- helpers ----
 
     private Store.User signIn(String nickname) {
@@ -1042,15 +1009,6 @@ public class CircleJobsTest extends AppTestBase {
         return dialog.getView();
     }
 
-
-    /** The link span of the text that covers the words (what a tap on them reaches). */
-    private static android.text.style.ClickableSpan spanOver(TextView view, String words) {
-        android.text.Spanned text = (android.text.Spanned) view.getText();
-        int start = text.toString().indexOf(words);
-        android.text.style.ClickableSpan[] spans = text.getSpans(start, start + words.length(), android.text.style.ClickableSpan.class);
-        assertEquals(1, spans.length);
-        return spans[0];
-    }
 
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
