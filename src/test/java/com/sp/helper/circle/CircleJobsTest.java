@@ -1,5 +1,6 @@
 package com.sp.helper.circle;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,6 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.circle.activity.HotTalkActivity;
+import com.sp.helper.circle.adapter.PraiseAdapter;
+import com.sp.helper.circle.bean.PraiseListBean;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
@@ -45,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import com.sxh.picturebrowse.picmain.ImagePagerActivity;
 import com.tencent.imsdk.friendship.TIMFriend;
@@ -97,7 +101,7 @@ public class CircleJobsTest extends AppTestBase {
         assertTrue(box.findViewById(R.id.iv_home_bg).isShown());
 
         tabs.getTabAt(0).select();
-        waitFor(() -> pager.getCurrentItem() == 0);
+        until(() -> pager.getCurrentItem() == 0);
         assertFalse(box.findViewById(R.id.iv_home_bg).isShown());
     }
 
@@ -117,13 +121,13 @@ public class CircleJobsTest extends AppTestBase {
 
         BoxActivity box = discoverTab();
 
-        waitFor(() -> shownTexts(box).contains(newest));
+        until(() -> shownTexts(box).contains(newest));
         assertTrue(shownTexts(box).contains(author.nickname));
         RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
         assertFalse(feedContents(list).contains(first));
         settle();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> feedContents(list).contains(first));
+        until(() -> feedContents(list).contains(first));
     }
 
     @Test
@@ -133,7 +137,7 @@ public class CircleJobsTest extends AppTestBase {
         signIn("Lin");
         BoxActivity box = discoverTab();
 
-        waitFor(() -> shownTexts(box).contains(name));
+        until(() -> headerShows(box, name));
         clickText(box.getWindow().getDecorView(), name);
 
         Intent web = nextStarted();
@@ -151,7 +155,7 @@ public class CircleJobsTest extends AppTestBase {
         signIn("Tia");
         BoxActivity box = discoverTab();
 
-        try { waitFor(() -> shownTexts(box).contains("#" + topic)); } catch (AssertionError e) { System.out.println("DBG " + shownTexts(box)); throw e; }
+        until(() -> headerShows(box, "#" + topic));
         clickText(box.getWindow().getDecorView(), "#" + topic);
 
         Intent page = nextStarted();
@@ -175,7 +179,7 @@ public class CircleJobsTest extends AppTestBase {
 
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
 
-        waitFor(() -> shownTexts(search).contains(found.nickname) && shownTexts(search).contains("all about " + word));
+        until(() -> shownTexts(search).contains(found.nickname) && shownTexts(search).contains("all about " + word));
         clickText(search.findViewById(R.id.rv_search_result_users), found.nickname);
         Intent profile = nextStarted();
         assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
@@ -208,14 +212,14 @@ public class CircleJobsTest extends AppTestBase {
 
         FeedDetailsActivity details = details(item.id);
 
-        waitFor(() -> shownTexts(details).contains(item.content));
+        until(() -> shownTexts(details).contains(item.content));
         assertTrue(shownTexts(details).contains(author.nickname));
         TabLayout tabs = details.findViewById(R.id.tl_details);
         assertEquals("转发 1", tabs.getTabAt(0).getText().toString());
         assertEquals("评论 1", tabs.getTabAt(1).getText().toString());
         assertEquals("赞 1", tabs.getTabAt(2).getText().toString());
         assertEquals(1, tabs.getSelectedTabPosition());
-        waitFor(() -> shownTexts(details).contains("nice"));
+        until(() -> shownTexts(details).contains("nice"));
     }
 
 
@@ -231,7 +235,7 @@ public class CircleJobsTest extends AppTestBase {
         signIn("Cal");
         FeedDetailsActivity details = details(item.id);
 
-        waitFor(() -> shownTexts(details).contains("first!"));
+        until(() -> shownTexts(details).contains("first!"));
         assertTrue(shownTexts(details).contains("<共3条回复>"));
         assertTrue(shownTexts(details).contains("r-three"));
         assertFalse(shownTexts(details).contains("r-one"));
@@ -249,16 +253,16 @@ public class CircleJobsTest extends AppTestBase {
         store.addComment(author.id, item.id, "like me", 0, 0, 0);
         signIn("Liv");
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("like me"));
+        until(() -> shownTexts(details).contains("like me"));
         View row = row(details.findViewById(R.id.rv_remark), "like me");
 
         row.findViewById(R.id.ll_praise_btn).performClick();
 
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_praise_num)).getText().toString());
-        waitFor(() -> firstComment(item.id).optInt("like_num") == 1 && firstComment(item.id).optBoolean("is_like"));
+        until(() -> firstComment(item.id).optInt("like_num") == 1 && firstComment(item.id).optBoolean("is_like"));
         row.findViewById(R.id.ll_praise_btn).performClick();
         assertFalse(row.findViewById(R.id.tv_praise_num).isShown());
-        waitFor(() -> firstComment(item.id).optInt("like_num") == 0);
+        until(() -> firstComment(item.id).optInt("like_num") == 0);
     }
 
     @Test
@@ -269,7 +273,7 @@ public class CircleJobsTest extends AppTestBase {
         store.addComment(author.id, item.id, "copy this", 0, 0, 0);
         signIn("Cid");
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("copy this"));
+        until(() -> shownTexts(details).contains("copy this"));
 
         row(details.findViewById(R.id.rv_remark), "copy this").performClick();
         clickInPopup(details.getString(R.string.txt_copy));
@@ -287,12 +291,12 @@ public class CircleJobsTest extends AppTestBase {
         store.addComment(me.id, item.id, "regret this", 0, 0, 0);
         store.addComment(me.id, item.id, "keep this", 0, 0, 0);
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("regret this"));
+        until(() -> shownTexts(details).contains("regret this"));
 
         row(details.findViewById(R.id.rv_remark), "regret this").performClick();
         clickInPopup(details.getString(R.string.txt_delete));
 
-        waitFor(() -> !shownTexts(details).contains("regret this"));
+        until(() -> !shownTexts(details).contains("regret this"));
         assertTrue(shownTexts(details).contains("keep this"));
         assertEquals("评论 1", ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(1).getText().toString());
     }
@@ -305,13 +309,13 @@ public class CircleJobsTest extends AppTestBase {
         Store.Comment rude = store.addComment(author.id, item.id, "rude words", 0, 0, 0);
         Store.User me = signIn("Rep");
         FeedDetailsActivity details = details(item.id);
-        waitFor(() -> shownTexts(details).contains("rude words"));
+        until(() -> shownTexts(details).contains("rude words"));
 
         row(details.findViewById(R.id.rv_remark), "rude words").performClick();
         clickInPopup(details.getString(R.string.txt_dialog_report));
 
         assertEquals(details.getString(R.string.txt_report_success), lastToast());
-        waitFor(() -> reportsOf(rude).contains(me.id));
+        until(() -> reportsOf(rude).contains(me.id));
     }
 
 
@@ -351,10 +355,10 @@ public class CircleJobsTest extends AppTestBase {
         card.findViewById(R.id.ll_feeds_praise).performClick();
 
         assertEquals("1", ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
-        waitFor(() -> item(item.id).optBoolean("is_like") && item(item.id).optInt("like_num") == 1);
+        until(() -> item(item.id).optBoolean("is_like") && item(item.id).optInt("like_num") == 1);
         card.findViewById(R.id.ll_feeds_praise).performClick();
         assertEquals(box.getString(R.string.txt_praise), ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
-        waitFor(() -> item(item.id).optInt("like_num") == 0);
+        until(() -> item(item.id).optInt("like_num") == 0);
     }
 
     @Test
@@ -381,14 +385,14 @@ public class CircleJobsTest extends AppTestBase {
         store.addItem(author.id, null, 1, unique("me again"));
         Store.User me = signIn("Fox");
         BoxActivity box = discoverTab();
-        waitFor(() -> me.name.equals(TIMManager.getInstance().getLoginUser()));
+        until(() -> me.name.equals(TIMManager.getInstance().getLoginUser()));
         View card = card(box, item.content);
 
         card.findViewById(R.id.btn_follow).performClick();
 
-        waitFor(() -> box.getString(R.string.txt_follow_success).equals(lastToast()));
+        until(() -> box.getString(R.string.txt_follow_success).equals(lastToast()));
         assertTrue(get("api/v1/users/" + me.id + "/follows").contains("\"id\":" + author.id + ","));
-        waitFor(() -> friendNames().contains(author.name));
+        until(() -> friendNames().contains(author.name));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(card(box, item.content).findViewById(R.id.btn_follow).isShown());
     }
@@ -426,11 +430,11 @@ public class CircleJobsTest extends AppTestBase {
         card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
         clickInPopup(box.getString(R.string.txt_relay_collection));
 
-        waitFor(() -> box.getString(R.string.txt_relay_collection_success).equals(lastToast()));
+        until(() -> box.getString(R.string.txt_relay_collection_success).equals(lastToast()));
         assertTrue(get("api/v1/users/favorites").contains(item.content));
         card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
         clickInPopup("取消收藏");
-        waitFor(() -> !get("api/v1/users/favorites").contains(item.content));
+        until(() -> !get("api/v1/users/favorites").contains(item.content));
     }
 
     @Test
@@ -448,7 +452,7 @@ public class CircleJobsTest extends AppTestBase {
         confirm.findViewById(R.id.tv_right).performClick();
 
         assertEquals(box.getString(R.string.txt_report_success), lastToast());
-        waitFor(() -> reportsOf(item).contains(me.id));
+        until(() -> reportsOf(item).contains(me.id));
     }
 
     @Test
@@ -462,7 +466,7 @@ public class CircleJobsTest extends AppTestBase {
         clickInPopup(box.getString(R.string.txt_relay_delete));
 
         assertFalse(feedContents(list).contains(mine.content));
-        waitFor(() -> box.getString(R.string.txt_delete_success).equals(lastToast()));
+        until(() -> box.getString(R.string.txt_delete_success).equals(lastToast()));
         assertFalse(get("api/v1/users/" + me.id + "/items").contains(mine.content));
     }
 
@@ -483,6 +487,282 @@ public class CircleJobsTest extends AppTestBase {
         Intent profile = nextStarted();
         assertEquals("com.sp.helper.mine.activity.PersonalDetailsActivity", profile.getComponent().getClassName());
         assertEquals(author.id, profile.getIntExtra("id", 0));
+    }
+
+
+    @Test
+    public void writingACommentPostsItToTheShownPost() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Wes"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("say something"));
+        signIn("Wil");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+
+        details.findViewById(R.id.ll_feeds_remark).performClick();
+        View dialog = dialogView(details);
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("well said");
+        dialog.findViewById(R.id.btn_send).performClick();
+
+        assertEquals(details.getString(R.string.txt_remark_success), lastToast());
+        until(() -> firstComment(item.id).optString("content").equals("well said"));
+        until(() -> shownTexts(details).contains("well said"));
+        assertEquals("评论 1", ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void replyingFromTheCommentMenuAnswersThatComment() throws JSONException {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ria"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        store.addComment(author.id, item.id, "ask me", 0, 0, 0);
+        signIn("Rob");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains("ask me"));
+
+        row(details.findViewById(R.id.rv_remark), "ask me").performClick();
+        clickInPopup(details.getString(R.string.txt_reply));
+        View dialog = dialogView(details);
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("an answer");
+        dialog.findViewById(R.id.btn_send).performClick();
+
+        until(() -> firstComment(item.id).optInt("reply_num") == 1);
+        JSONObject reply = firstComment(item.id).getJSONArray("replies").getJSONObject(0);
+        assertEquals("an answer", reply.getString("content"));
+        until(() -> shownTexts(details).contains("an answer"));
+    }
+
+    @Test
+    public void forwardingFromTheSheetPostsTheForward() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ford"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("pass it on"));
+        Store.User me = signIn("Fwd");
+        BoxActivity box = discoverTab();
+
+        card(box, item.content).findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(box.getString(R.string.txt_relay_trends));
+        ForwardtTrendsActivity forward = open(ForwardtTrendsActivity.class, nextStarted());
+        assertTrue(shownTexts(forward).contains(item.content));
+        ((EditText) forward.findViewById(R.id.et_trends_words)).setText("read this");
+        forward.findViewById(R.id.btn_send).performClick();
+
+        until(forward::isFinishing);
+        assertEquals(forward.getString(R.string.txt_forworad_success), lastToast());
+        String forwards = get("api/v1/items/" + item.id + "/forwards");
+        assertTrue(forwards.contains("read this"));
+        assertTrue(forwards.contains(me.nickname));
+    }
+
+
+    @Test
+    public void pickingACircleShowsItsPage() {
+        Store store = server().store();
+        Store.Topic topic = store.addTopic(unique("Orchard"), "G");
+        topic.slogan = "all about apples";
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Ada"));
+        Store.Item post = store.addItem(author.id, topic.id, 1, unique("apple pie"));
+        signIn("Cat");
+        BoxActivity box = homeTab();
+
+        until(() -> shownTexts(box).contains(topic.name));
+        clickText(box.getWindow().getDecorView(), topic.name);
+
+        until(() -> shownTexts(box).contains("all about apples"));
+        assertEquals(topic.name, ((TextView) box.findViewById(R.id.tv_circle_name)).getText().toString());
+        assertEquals(topic.id, SPUtils.getInstance().getString("circleId"));
+        RecyclerView feed = box.findViewById(R.id.rv_feeds_view);
+        until(() -> feedContents(feed).contains(post.content));
+    }
+
+    @Test
+    public void circleMenusOpenTheirLinksPostsAndTheCirclePicker() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Mo"));
+        Store.Item pinned = store.addItem(author.id, null, 1, unique("pinned"));
+        Store.Topic topic = store.addTopic(unique("Harbor"), "H");
+        topic.addMenu(1, "menu").add("Rules", "", 1, "https://pages.example/rules");
+        topic.addMenu(2, "推荐").add("Pinned post", "", 3, String.valueOf(pinned.id));
+        signIn("Mia");
+        SPUtils.getInstance().put("circleId", topic.id);
+        BoxActivity box = homeTab();
+        until(() -> shownTexts(box).contains("Pinned post") && shownTexts(box).contains("Rules"));
+
+        clickText(box.findViewById(R.id.rv_circle_menu_first), "Rules");
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://pages.example/rules", web.getStringExtra("url"));
+        settle();
+        clickText(box.findViewById(R.id.rv_feeds_view), "Pinned post");
+        Intent post = nextStarted();
+        assertEquals(FeedDetailsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(pinned.id, post.getIntExtra("id", 0));
+
+        box.findViewById(R.id.iv_circle_icon).performClick();
+        until(() -> box.findViewById(R.id.tv_circle_name) == null && shownTexts(box).contains(topic.name));
+    }
+
+
+    @Test
+    public void followTabListsPostsOfFollowedUsersOnly() {
+        Store store = server().store();
+        Store.User followed = store.addUser(unique("a"), "secret1", unique("Fred"));
+        Store.User stranger = store.addUser(unique("s"), "secret1", unique("Stan"));
+        Store.Item wanted = store.addItem(followed.id, null, 1, unique("from a friend"));
+        Store.Item other = store.addItem(stranger.id, null, 1, unique("from a stranger"));
+        Store.User me = signIn("Flo");
+        store.follow(me.id, followed.id);
+        BoxActivity box = homeTab();
+
+        ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(2).select();
+
+        RecyclerView feed = box.findViewById(R.id.rv_follow);
+        until(() -> feedContents(feed).contains(wanted.content));
+        assertFalse(feedContents(feed).contains(other.content));
+        until(() -> shownTexts(box).contains(wanted.content));
+    }
+
+    @Test
+    public void followTabAsksALoggedOutUserToLogIn() {
+        SPUtils.getInstance().put("access_token", "");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
+        BoxActivity box = homeTab();
+
+        ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(2).select();
+        until(() -> box.findViewById(R.id.btn_go_login) != null && box.findViewById(R.id.btn_go_login).isShown()
+                && box.findViewById(R.id.btn_go_login).hasOnClickListeners());
+        box.findViewById(R.id.btn_go_login).performClick();
+
+        assertEquals(LOGIN, nextStarted().getComponent().getClassName());
+    }
+
+
+    @Test
+    public void qrButtonOpensTheScannerOnceTheCameraIsAllowed() {
+        signIn("Qin");
+        BoxActivity box = homeTab();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+
+        box.findViewById(R.id.iv_qr_code).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent scan = nextStarted();
+        assertEquals(QRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        QRCodeActivity scanner = open(QRCodeActivity.class, scan);
+        assertTrue(scanner.findViewById(R.id.zxingview).isShown());
+        scanner.findViewById(R.id.iv_back).performClick();
+        assertTrue(scanner.isFinishing());
+    }
+
+
+    @Test
+    public void forwardsTabListsWhoForwardedThePost() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Fia"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Fan"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("worth passing"));
+        store.forward(fan.id, item.id, "passing it on");
+        signIn("Fey");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+
+        ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(0).select();
+
+        until(() -> shownTexts(details).contains("passing it on"));
+        assertTrue(shownTexts(details).contains(fan.nickname));
+    }
+
+    @Test
+    public void likersTabListsTheLikersAndTakesInOwnLike() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Lars"));
+        Store.User fan = store.addUser(unique("f"), "secret1", unique("Lisa"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("likeable"));
+        store.like(fan.id, item.id);
+        signIn("Lyn");
+        SPUtils.getInstance().put("nick_name", "Lyn-me");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+        TabLayout tabs = details.findViewById(R.id.tl_details);
+
+        tabs.getTabAt(2).select();
+        until(() -> shownTexts(details).contains(fan.nickname));
+        details.findViewById(R.id.ll_feeds_praise).performClick();
+
+        assertEquals("赞 2", tabs.getTabAt(2).getText().toString());
+        RecyclerView likers = details.findViewById(R.id.rv_praise);
+        List<PraiseListBean.UsersBean> rows = ((PraiseAdapter) likers.getAdapter()).getData();
+        assertEquals("Lyn-me", rows.get(rows.size() - 1).getNickname());
+        until(() -> item(item.id).optInt("like_num") == 2);
+    }
+
+
+    @Test
+    public void repliesPageListsTheRepliesAndReportsTheTappedOne() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Rin"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment top = store.addComment(author.id, item.id, "the question", 0, 0, 0);
+        Store.Comment rude = store.addComment(author.id, item.id, "rude reply", 0, top.id, top.id);
+        store.addComment(author.id, item.id, "kind reply", 0, top.id, top.id);
+        Store.User me = signIn("Ray");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains("<共2条回复>"));
+        clickText(details.findViewById(R.id.rv_remark), "<共2条回复>");
+        ReplyDetailsActivity replies = open(ReplyDetailsActivity.class, nextStarted());
+
+        until(() -> shows(replies, "rude reply") && shows(replies, "kind reply"));
+        assertTrue(shownTexts(replies).contains("共2条回复"));
+        row(replies.findViewById(R.id.rv_all_reply), "rude reply").performClick();
+        clickInPopup(replies.getString(R.string.txt_dialog_report));
+
+        until(() -> reportsOf(rude).contains(me.id));
+        assertFalse(reportsOf(top).contains(me.id));
+    }
+
+    @Test
+    public void replyingOnTheRepliesPageAddsTheReply() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Rue"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        Store.Comment top = store.addComment(author.id, item.id, "talk to me", 0, 0, 0);
+        store.addComment(author.id, item.id, "me first", 0, top.id, top.id);
+        signIn("Roy");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains("<共1条回复>"));
+        clickText(details.findViewById(R.id.rv_remark), "<共1条回复>");
+        ReplyDetailsActivity replies = open(ReplyDetailsActivity.class, nextStarted());
+        until(() -> shows(replies, "me first"));
+
+        replies.findViewById(R.id.et_remark).performClick();
+        View dialog = dialogView(replies);
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("me second");
+        dialog.findViewById(R.id.btn_send).performClick();
+
+        until(() -> shows(replies, "回复@" + author.nickname + ":me second"));
+        until(() -> firstComment(item.id).optInt("reply_num") == 2);
+    }
+
+
+    @Test
+    public void hotTopicPageShowsItsUsersAndPosts() {
+        Store store = server().store();
+        String topic = unique("tea");
+        Store.User one = store.addUser(unique("a"), "secret1", unique("Tai"));
+        Store.User two = store.addUser(unique("b"), "secret1", unique("Tao"));
+        Store.Item first = store.addItem(one.id, null, 1, "green #" + topic);
+        Store.Item second = store.addItem(two.id, null, 1, "black #" + topic + " too");
+        store.addItem(two.id, null, 1, unique("no topic here"));
+        signIn("Ted");
+
+        ARouter.getInstance().build("/circle/HotTalkActivity").withString("KEY_TALK_NAME", topic).navigation();
+        HotTalkActivity page = open(HotTalkActivity.class, nextStarted());
+
+        until(() -> shownTexts(page).contains("#" + topic) && shownTexts(page).contains("使用人数  2"));
+        RecyclerView feed = page.findViewById(R.id.rv_talk_feed_list);
+        until(() -> feedContents(feed).size() == 2);
+        assertEquals(second.content, feedContents(feed).get(0));
+        assertEquals(first.content, feedContents(feed).get(1));
     }
 
     // ---- helpers ----
@@ -507,9 +787,9 @@ public class CircleJobsTest extends AppTestBase {
     private BoxActivity homeTab() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
+        until(() -> SPUtils.getInstance().getString("web_url") != null);
         BoxActivity box = open(BoxActivity.class, next);
-        waitFor(() -> box.findViewById(R.id.vp_home_page) != null && box.findViewById(R.id.vp_home_page).isShown());
+        until(() -> box.findViewById(R.id.vp_home_page) != null && box.findViewById(R.id.vp_home_page).isShown());
         return box;
     }
 
@@ -549,6 +829,34 @@ public class CircleJobsTest extends AppTestBase {
         return open(FeedDetailsActivity.class, nextStarted());
     }
 
+    /**
+     * Runs the app until the condition holds, for at most thirty seconds, letting its clock move on
+     * meanwhile: layout passes and the app's delayed steps wait for it.
+     */
+    private static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Whether the discover header shows the text once the list is back at its top: a block that
+     * arrives after the posts is inserted above the first card shown, as a user would find it.
+     */
+    private static boolean headerShows(BoxActivity box, String text) {
+        ((RecyclerView) box.findViewById(R.id.rv_discover_dynamic_list)).scrollToPosition(0);
+        return shownTexts(box).contains(text);
+    }
+
     /** Lets a second of the app's time pass, as between a user's steps. */
     private static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -564,16 +872,26 @@ public class CircleJobsTest extends AppTestBase {
     }
 
 
-    /** The list row (the list's direct child) that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(list.getChildAt(i), texts);
-            if (texts.contains(text)) {
-                return list.getChildAt(i);
+    /** Whether a text the screen shows holds the words. */
+    private static boolean shows(Activity activity, String words) {
+        for (String text : shownTexts(activity)) {
+            if (text.contains(words)) {
+                return true;
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return false;
+    }
+
+    /** The list row (the list's direct child) whose texts hold the words. */
+    private static View row(RecyclerView list, String words) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String text : texts(list.getChildAt(i))) {
+                if (text.contains(words)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + words);
     }
 
     private static void collectTexts(View view, List<String> texts) {
@@ -622,7 +940,8 @@ public class CircleJobsTest extends AppTestBase {
 
     private static JSONObject firstComment(int itemId) {
         try {
-            return new JSONObject(get("api/v1/items/" + itemId + "/comments")).getJSONArray("comments").getJSONObject(0);
+            org.json.JSONArray comments = new JSONObject(get("api/v1/items/" + itemId + "/comments")).getJSONArray("comments");
+            return comments.length() == 0 ? new JSONObject() : comments.getJSONObject(0);
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
@@ -646,7 +965,7 @@ public class CircleJobsTest extends AppTestBase {
     /** The discover card of the post, scrolled into view. */
     private static View card(BoxActivity box, String content) {
         RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
-        waitFor(() -> feedContents(list).contains(content));
+        until(() -> feedContents(list).contains(content));
         MyFeedsAdapter adapter = (MyFeedsAdapter) list.getAdapter();
         int position = feedContents(list).indexOf(content) + adapter.getHeaderLayoutCount();
         ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
@@ -680,6 +999,16 @@ public class CircleJobsTest extends AppTestBase {
         }
         return names;
     }
+
+
+    /** The view of the comment dialog the screen shows. */
+    private static View dialogView(androidx.fragment.app.FragmentActivity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog =
+                (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        return dialog.getView();
+    }
+
 
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
