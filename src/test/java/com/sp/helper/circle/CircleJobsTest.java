@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.sp.helper.AppTestBase;
+import com.sp.helper.circle.activity.GameCenterActivity;
 import com.sp.helper.circle.activity.HotTalkActivity;
 import com.sp.helper.circle.adapter.PraiseAdapter;
 import com.sp.helper.circle.bean.PraiseListBean;
@@ -144,6 +145,25 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://pages.example/guide", web.getStringExtra("url"));
         assertEquals(name, web.getStringExtra("title"));
+    }
+
+    /** C4: the games block shows the game; 更多 opens the game centre. */
+    @Test
+    public void discoverGamesBlockShowsTheGameAndOpensTheGameCentre() {
+        Store store = server().store();
+        String name = unique("Racer");
+        store.addAppBlock(unique("Games"), 2).addGame(store.addGame(store.addGameType(unique("type")).id, name));
+        signIn("Gus");
+        BoxActivity box = discoverTab();
+
+        until(() -> headerShows(box, name));
+        View block = findText(box.getWindow().getDecorView(), name);
+        while (block.findViewById(R.id.tv_subtitle_right) == null) {
+            block = (View) block.getParent();
+        }
+        block.findViewById(R.id.tv_subtitle_right).performClick();
+
+        assertEquals(GameCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -800,6 +820,19 @@ public class CircleJobsTest extends AppTestBase {
         ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(0).select();
         settle();
         return box;
+    }
+
+    private static View findText(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((android.view.ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean clickText(View view, String label) {
