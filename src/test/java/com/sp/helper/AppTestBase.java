@@ -1,6 +1,8 @@
 package com.sp.helper;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +12,13 @@ import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.RxBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
@@ -48,13 +53,19 @@ public abstract class AppTestBase {
         return server;
     }
 
+    protected static int seq;
+    /** The screens a test opened; they are closed after it, the last first. */
+    protected final List<ActivityController<?>> screens = new ArrayList<>();
+
     /**
+     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made.
      * Each test starts on fresh preferences, with the router on this test's Application, an empty
      * event bus (a popup left open by an earlier test would still hear it) and the double-tap guards
      * open (the guards, the bus and the router are static; the test clock restarts).
      */
     @Before
     public void resetAppState() throws ReflectiveOperationException {
+        server();
         Field instance = SPUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -69,6 +80,35 @@ public abstract class AppTestBase {
             last.setAccessible(true);
             last.set(null, Long.MIN_VALUE / 2);
         }
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A name no earlier test of this process used. */
+    protected static String unique(String prefix) {
+        return prefix + (++seq) + System.nanoTime() % 10000;
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /**

@@ -34,8 +34,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,26 +59,6 @@ import standin.backend.Store;
  * The shared core's jobs S4-S10 (JOBS.md), run against the backend stand-in.
  */
 public class CoreJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** The app's hosts are fixed when its HTTP client is first made, so the stand-in comes first. */
-    @Before
-    public void startServer() {
-        server();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
 
     private static String tokenOf(String name) {
         Store.User user = server().store().addUser(name, "secret1", name);

@@ -1,7 +1,6 @@
 package com.sp.provider;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -35,12 +34,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -66,25 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tab's 发现 list) or the route that opens it, against the backend and IM stand-ins.
  */
 public class FeedCardJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
-    private static int seq;
-
-    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
-    @Before
-    public void startServer() {
-        server();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
 
     /** P13: the post menu, with its presenter, lists recent chats; tapping one shares the post there. */
     @Test
@@ -357,10 +333,6 @@ public class FeedCardJobsTest extends AppTestBase {
         return user;
     }
 
-    private static String unique(String prefix) {
-        return prefix + (++seq) + System.nanoTime() % 10000;
-    }
-
     /** The app from its launcher to the main screen (the community tab), with IM logged in if signed in. */
     private BoxActivity launch() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
@@ -515,10 +487,6 @@ public class FeedCardJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     @SuppressWarnings("unchecked")
     private Activity open(Intent intent) {
         try {
@@ -528,13 +496,4 @@ public class FeedCardJobsTest extends AppTestBase {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

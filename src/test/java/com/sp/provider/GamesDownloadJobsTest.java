@@ -2,7 +2,6 @@ package com.sp.provider;
 
 import android.app.Activity;
 import android.Manifest;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -49,12 +48,9 @@ import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -73,9 +69,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -99,8 +93,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the download manager.
  */
 public class GamesDownloadJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private static int seq;
     /** The main screen, once gameCentre() has opened it. */
     private BoxActivity box;
 
@@ -128,16 +120,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
         Field fileRoots = FileProvider.class.getDeclaredField("sCache");
         fileRoots.setAccessible(true);
         ((Map<?, ?>) fileRoots.get(null)).clear();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
     }
 
     /** C30: the Me tab's 游戏中心 lists each game type as a tab; a released game offers 下载, a coming one 预约. */
@@ -546,10 +528,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
         return user;
     }
 
-    private static String unique(String prefix) {
-        return prefix + (++seq) + System.nanoTime() % 10000;
-    }
-
     /** A game of the type: status 2 released (its package served by the stand-in), 1 open for booking. */
     private static Store.Game addGame(Store.GameType type, String name, int status) {
         Store.Game game = server().store().addGame(type.id, unique(name));
@@ -623,16 +601,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row for " + gameName);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     /** The text of the last toast, which utilcode shows in its own view. */

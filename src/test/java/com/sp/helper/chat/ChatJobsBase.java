@@ -1,7 +1,6 @@
 package com.sp.helper.chat;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,11 +35,6 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -61,24 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-ins, signs a user in and walks the screens.
  */
 public abstract class ChatJobsBase extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private static int seq;
-
-    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
-    @Before
-    public void startServer() {
-        server();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
 
 
     /** A request to the stand-in server as another user. */
@@ -263,10 +239,6 @@ public abstract class ChatJobsBase extends AppTestBase {
         ConversationManagerKit.getInstance().addMessage(me.name, from.name, null, message);
     }
 
-    protected static String unique(String prefix) {
-        return prefix + (++seq) + System.nanoTime() % 10000;
-    }
-
     /** The app from its launcher to the main screen, on the chat tab with IM logged in. */
     protected BoxActivity chatTab() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
@@ -305,10 +277,6 @@ public abstract class ChatJobsBase extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    protected static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     /** The Intent the route starts. */
     protected static Intent route(Postcard postcard) {
         postcard.navigation();
@@ -324,13 +292,4 @@ public abstract class ChatJobsBase extends AppTestBase {
         }
     }
 
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    protected static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

@@ -2,7 +2,6 @@ package com.sp.helper.circle;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.ClipboardManager;
@@ -30,14 +29,9 @@ import com.sp.provider.adapter.MyFeedsAdapter;
 import com.sp.provider.bean.DisCoverFeedBean;
 import com.sp.provider.web.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,25 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  * menus (P9-P20), each reached from the app's start or by the route or Intent that starts it.
  */
 public class CircleJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
-    private static int seq;
-
-    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
-    @Before
-    public void startServer() {
-        server();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
 
     @Test
     public void homeOpensOnTheCircleTabAndSwitchesTabs() {
@@ -799,10 +775,6 @@ public class CircleJobsTest extends AppTestBase {
         return user;
     }
 
-    private static String unique(String prefix) {
-        return prefix + (++seq) + System.nanoTime() % 10000;
-    }
-
     /** The app from its launcher to the main screen, which opens on the community tab. */
     private BoxActivity homeTab() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
@@ -1043,17 +1015,4 @@ public class CircleJobsTest extends AppTestBase {
     }
 
 
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +42,7 @@ import com.sp.helper.utils.MMKVUtil;
 import com.sp.helper.utils.SPUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -80,27 +75,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {PublishJobsTest.ShadowLocationClient.class, PublishJobsTest.ShadowPlaceSearch.class},
         instrumentedPackages = {"com.amap.api.location", "com.amap.api.services.poisearch"})
 public class PublishJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private static int seq;
-
-    /** The app's hosts are fixed when its HTTP client is first made, so the stand-in comes first. */
-    @Before
-    public void startServer() {
-        server();
-    }
-
-    @After
-    public void closeScreens() {
-        Fix.location = null;
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
 
     /** C12: a text post in the chosen circle is sent, the screen closes and Discover shows it. */
+    @After
+    public void clearLocationFix() {
+        Fix.location = null;
+    }
+
     @Test
     public void textPostIsPublishedAndShownInDiscover() {
         Store.User me = signIn("Pia");
@@ -541,10 +522,6 @@ public class PublishJobsTest extends AppTestBase {
         return false;
     }
 
-    private static String unique(String prefix) {
-        return prefix + (++seq) + System.nanoTime() % 10000;
-    }
-
     /** The app from its launcher to the main screen, on the circle home (tab 0). */
     private BoxActivity homeTab() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
@@ -567,16 +544,6 @@ public class PublishJobsTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     /** The text of the last toast, which utilcode shows in its own view. */

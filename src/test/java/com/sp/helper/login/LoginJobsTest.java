@@ -2,7 +2,6 @@ package com.sp.helper.login;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,11 +31,7 @@ import com.sp.provider.web.WebViewActivity;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -63,22 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The login area's jobs (JOBS.md L1-L8), each reached by the route or Intent that starts it.
  */
 public class LoginJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<Object> listeners = new ArrayList<>();
 
-    /** The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. */
-    @Before
-    public void startServer() {
-        server();
-    }
-
     @After
-    public void closeScreens() {
+    public void clearListeners() {
         for (Object listener : listeners) {
             RxBus.get().unRegister(listener);
-        }
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
         }
     }
 
@@ -356,16 +341,6 @@ public class LoginJobsTest extends AppTestBase {
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, http.getResponseCode());
         http.disconnect();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     /** The Intent the route starts. */

@@ -1,7 +1,6 @@
 package com.sp.helper.mine;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -28,12 +27,8 @@ import com.sp.helper.utils.SPUtils;
 import com.sp.provider.web.WebViewActivity;
 import com.tencent.imsdk.TIMFriendshipManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,29 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Intent that starts it, against the backend stand-in.
  */
 public class MineJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private static int seq;
-
-    /**
-     * The stand-in comes first, as the app's hosts are fixed when its HTTP client is first made. The
-     * app's store object outlives a test's Application, so each test starts with an empty store;
-     * the router, made once per process, is handed this test's Application, and the double-tap
-     * guards start again with the clock.
-     */
-    @Before
-    public void startServer() {
-        server();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<?> screen = screens.get(i);
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
-    }
 
     @Test
     public void meTabShowsTheProfileAndItsCounts() {
@@ -659,10 +631,6 @@ public class MineJobsTest extends AppTestBase {
         return null;
     }
 
-    private static String unique(String prefix) {
-        return prefix + (++seq) + System.nanoTime() % 10000;
-    }
-
     /**
      * The app from its launcher: the splash, once its config is in and the signed-in user is in
      * IM; answers the main screen's Intent.
@@ -788,19 +756,9 @@ public class MineJobsTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     private static Intent route(com.alibaba.android.arouter.facade.Postcard postcard) {
         postcard.navigation();
         return nextStarted();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -812,7 +770,4 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }
