@@ -9,6 +9,7 @@ import com.sp.helper.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Store;
 
@@ -28,6 +29,7 @@ public class AppStart extends AppTestBase {
         store.like(friend.id, store.addItem(demo.id, null, 1, "Hello from the stand-in server").id);
         SPUtils.getInstance().put("access_token", store.issueToken(demo.id));
         System.out.println("backend stand-in at " + server().url());
+        deviceAt(23.1290, 113.2642);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print("SplashActivity", splash);
@@ -36,6 +38,7 @@ public class AppStart extends AppTestBase {
         BoxActivity box = Robolectric.buildActivity(BoxActivity.class, next).setup().get();
         waitFor(() -> shownTexts(box).contains("1"));
         print("BoxActivity", box);
+        System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     private static void print(String screen, Activity activity) {

@@ -8,6 +8,7 @@ import com.sp.helper.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Store;
 
@@ -24,6 +25,7 @@ public class StartTest extends AppTestBase {
         Store.User fan = store.addUser("fan", "secret2", "Fan");
         store.like(fan.id, store.addItem(me.id, null, 1, "hello").id);
         SPUtils.getInstance().put("access_token", store.issueToken(me.id));
+        deviceAt(23.1290, 113.2642);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -33,5 +35,6 @@ public class StartTest extends AppTestBase {
 
         BoxActivity box = Robolectric.buildActivity(BoxActivity.class, next).setup().get();
         waitFor(() -> shownTexts(box).contains("1"));
+        waitFor(() -> ShadowToast.showedToast("定位 : 广东省"));
     }
 }

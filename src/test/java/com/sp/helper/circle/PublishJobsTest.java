@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
@@ -21,14 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.chat.activity.MaillistActivity;
 import com.sp.helper.circle.adapter.CircleMenuAdapter;
@@ -41,11 +31,7 @@ import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.MMKVUtil;
 import com.sp.helper.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +43,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -72,16 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The publish jobs (JOBS.md C12-C17, P7, P8): from the circle home's post button to the post in the
  * Discover feed, against the backend stand-in.
  */
-@Config(shadows = {PublishJobsTest.ShadowLocationClient.class, PublishJobsTest.ShadowPlaceSearch.class},
-        instrumentedPackages = {"com.amap.api.location", "com.amap.api.services.poisearch"})
 public class PublishJobsTest extends AppTestBase {
 
     /** C12: a text post in the chosen circle is sent, the screen closes and Discover shows it. */
-    @After
-    public void clearLocationFix() {
-        Fix.location = null;
-    }
-
     @Test
     public void textPostIsPublishedAndShownInDiscover() {
         Store.User me = signIn("Pia");
@@ -122,32 +100,45 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(circle, text(send, R.id.tv_select_circle));
     }
 
-    /** C17: the places around the fix are listed; the one tapped is shown and sent with the post. */
+    /** C17: the places of the map table around the device's fix, nearest first; the one tapped is shown and sent. */
     @Test
     public void chosenPlaceIsShownAndSentWithThePost() {
         Store.User me = signIn("Lou");
         String circle = addCircle("Loc");
         SendTrendsActivity send = compose(homeTab());
         chooseCircle(send, circle);
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Fix.at(23.13, 113.26, "020", new PoiItem("p1", new LatLonPoint(23.131, 113.262), "Tower Cafe", "1 Pearl Road"),
-                new PoiItem("p2", new LatLonPoint(23.125, 113.258), "Old Library", "9 River Street"));
+        deviceAt(23.1290, 113.2642);
 
         send.findViewById(R.id.rl_choice_location).performClick();
         Intent request = shadowOf(send).getNextStartedActivity();
         LocationActivity places = open(LocationActivity.class, request);
-        waitFor(() -> shownTexts(places).contains("9 River Street"));
-        assertTrue(clickRow(places.getWindow().getDecorView(), "Old Library"));
+        waitFor(() -> shownTexts(places).contains("北京路"));
+        List<String> shown = shownTexts(places);
+        assertEquals(Arrays.asList("人民公园", "中山四路", "中山纪念堂", "东风中路259号", "北京路步行街", "北京路"),
+                shown.subList(shown.indexOf("人民公园"), shown.size()));
+        assertTrue(clickRow(places.getWindow().getDecorView(), "中山纪念堂"));
         shadowOf(send).receiveResult(request, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
-        assertEquals("Old Library", text(send, R.id.tv_location));
+        assertEquals("中山纪念堂", text(send, R.id.tv_location));
         type(send, R.id.et_trends_words, "reading day");
         send.findViewById(R.id.btn_send).performClick();
 
         waitFor(send::isFinishing);
         Store.Item post = server().store().lastPostOf(me.id);
-        assertEquals("Old Library", post.location);
-        assertEquals(23.125, post.latitude, 1e-9);
-        assertEquals(113.258, post.longitude, 1e-9);
+        assertEquals("中山纪念堂", post.location);
+        assertEquals("中山纪念堂", post.area);
+        assertEquals(23.1335, post.latitude, 1e-9);
+        assertEquals(113.2647, post.longitude, 1e-9);
+    }
+
+    /** C17 without a fix on the device: 定位失败, and the loading dialog closes. */
+    @Test
+    public void noFixEndsTheLoading() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationActivity places = open(LocationActivity.class, new Intent(app(), LocationActivity.class));
+
+        waitFor(() -> "定位失败".equals(lastToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, places.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
     }
 
     /** C13: two album pictures are uploaded to COS and posted with the text. */
@@ -374,95 +365,6 @@ public class PublishJobsTest extends AppTestBase {
             File file = new File(c.getString(0));
             file.getParentFile().mkdirs();
             return file;
-        }
-    }
-
-    /** The device's location fix and the map service's places around it, as AMap would answer. */
-    static final class Fix {
-        static AMapLocation location;
-        static ArrayList<PoiItem> places = new ArrayList<>();
-
-        static void at(double latitude, double longitude, String cityCode, PoiItem... around) {
-            location = new AMapLocation("gps");
-            location.setLatitude(latitude);
-            location.setLongitude(longitude);
-            location.setCityCode(cityCode);
-            places = new ArrayList<>(Arrays.asList(around));
-            for (PoiItem place : places) {
-                place.setCityCode(cityCode);
-            }
-        }
-    }
-
-    /** AMap's location client: answers once with the test's fix, if there is one. */
-    @Implements(AMapLocationClient.class)
-    public static class ShadowLocationClient {
-        private AMapLocationListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener listener) {
-            this.listener = listener;
-        }
-
-        @Implementation
-        protected void startLocation() {
-            if (Fix.location != null) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(Fix.location));
-            }
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-
-        @Implementation
-        protected void onDestroy() {
-        }
-    }
-
-    /** AMap's place search: the test's places within the searched bound. */
-    @Implements(PoiSearch.class)
-    public static class ShadowPlaceSearch {
-        private PoiSearch.Query query;
-        private PoiSearch.SearchBound bound;
-        private PoiSearch.OnPoiSearchListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context, PoiSearch.Query query) {
-            this.query = query;
-        }
-
-        @Implementation
-        protected void setBound(PoiSearch.SearchBound bound) {
-            this.bound = bound;
-        }
-
-        @Implementation
-        protected void setOnPoiSearchListener(PoiSearch.OnPoiSearchListener listener) {
-            this.listener = listener;
-        }
-
-        @Implementation
-        protected void searchPOIAsyn() {
-            ArrayList<PoiItem> found = new ArrayList<>();
-            for (PoiItem place : Fix.places) {
-                float[] metres = new float[1];
-                android.location.Location.distanceBetween(bound.getCenter().getLatitude(), bound.getCenter().getLongitude(),
-                        place.getLatLonPoint().getLatitude(), place.getLatLonPoint().getLongitude(), metres);
-                if (metres[0] <= bound.getRange()) {
-                    found.add(place);
-                }
-            }
-            PoiResult result = PoiResult.createPagedResult(query, bound, null, null, 20, 1, found);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(result, 1000));
         }
     }
 

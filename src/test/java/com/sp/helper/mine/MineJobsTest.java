@@ -373,7 +373,7 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void editCityShowsThePickedCity() {
-        signIn("Cy");
+        Store.User me = signIn("Cy");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
 
         tap(edit.findViewById(R.id.rl_edit_city));
@@ -383,6 +383,7 @@ public class MineJobsTest extends AppTestBase {
 
         assertEquals("北京市", text(edit, R.id.tv_city));
         assertFalse(picker.isShowing());
+        waitFor(() -> "110101".equals(me.area));
     }
 
     @Test

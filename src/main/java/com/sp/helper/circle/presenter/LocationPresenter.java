@@ -68,6 +68,7 @@ public class LocationPresenter extends BasePresenter<LocationViewModel, Activity
             if (location != null && location.getErrorCode() == 0) {
                 searchNearby(location);
             } else {
+                hideLoading();
                 ToastUtils.showShort("定位失败");
             }
         });
