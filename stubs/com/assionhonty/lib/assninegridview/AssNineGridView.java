@@ -2,6 +2,7 @@
 // registry serves. It lays out up to nine ImageViews (one big cell for a single image, 2 x 2 for
 // four, else three columns), has the app's image loader (set once with setImageLoader) fill them
 // with the thumbnails, and, when clickable, hands a tap to the adapter, which opens the preview.
+// Given images it shows itself; given none it hides.
 package com.assionhonty.lib.assninegridview;
 
 import android.content.Context;
@@ -54,6 +55,7 @@ public class AssNineGridView extends ViewGroup {
         List<ImageInfo> infos = adapter.getImageInfo();
         int count = infos == null ? 0 : Math.min(infos.size(), MAX_IMAGES);
         columns = count == 1 ? 1 : (count == 4 ? 2 : 3);
+        setVisibility(count > 0 ? VISIBLE : GONE);
         for (int i = 0; i < count; i++) {
             final int index = i;
             ImageView imageView = new ImageView(getContext());

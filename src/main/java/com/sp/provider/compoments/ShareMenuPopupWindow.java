@@ -91,9 +91,9 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
 
     @Subscribe(threadMode = ThreadMode.CURRENT_THREAD)
     public void receive(MsgEvent event) {
-        // This event's data must be a MyFollowBean.UsersBean, or the cast throws. Its name is used
-        // as the chat id.
-        if (event.getMsg().equals("msg_at_user")) {
+        // A user picked from a list or from the search; the data must be a MyFollowBean.UsersBean
+        // (the search's bean extends it), or the cast throws. Its name is used as the chat id.
+        if (event.getMsg().equals("msg_at_user") || event.getMsg().equals("msg_at_search_user")) {
             String usersBean = ((MyFollowBean.UsersBean) event.getData()).getName();
             if (!TextUtils.isEmpty(usersBean)) {
                 share2Friend(usersBean);

@@ -1,5 +1,7 @@
 package com.sp.provider.im;
 
+import com.sp.helper.bean.InitBean;
+import com.sp.provider.utils.BoxUtils;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
@@ -16,7 +18,15 @@ public class ImUtils {
     private ImUtils() {
     }
 
+    /**
+     * A sign-out un-initialises the IM SDK, so it is set up again from the saved start-up config
+     * before each login.
+     */
     public void LoginIm(String userId,String userSig, IUIKitCallBack callBack){
+        InitBean initBean = BoxUtils.Companion.getInstance().getInitBean();
+        if (initBean != null && initBean.getInitKeyBean() != null) {
+            TUIKit.imSdkInit(initBean.getInitKeyBean());
+        }
         TUIKit.login(userId, userSig,callBack);
     }
 }

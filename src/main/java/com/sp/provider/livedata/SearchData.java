@@ -25,12 +25,17 @@ public class SearchData extends BaseData {
 
     public static class UsersBean {
         private int id;
+        private String name;
         private String nickname;
         private String avatar;
         private int type;
 
         public int getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public String getNickname() {

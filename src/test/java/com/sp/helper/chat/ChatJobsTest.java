@@ -10,9 +10,11 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.assionhonty.lib.assninegridview.AssNineGridView;
 import com.sp.helper.chat.activity.ChatActivity;
 import com.sp.helper.chat.activity.CommentActivity;
 import com.sp.helper.chat.activity.ForMeActivity;
+import com.sp.helper.chat.activity.FriendSearchActivity;
 import com.sp.helper.chat.activity.FriendProfileActivity;
 import com.sp.helper.chat.activity.LikeMeActivity;
 import com.sp.helper.chat.activity.MaillistActivity;
@@ -199,6 +201,28 @@ public class ChatJobsTest extends ChatJobsBase {
     }
 
     @Test
+    public void postSharedToASearchedFriendShowsAsACardWithItsPictures() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User bob = store.addUser(unique("bob"), "secret1", unique("Bob"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        store.follow(me.id, carol.id);
+        Store.Item post = store.addItem(bob.id, null, 2, "pictures worth sharing")
+                .resource(1, server().url() + "files/p1.png").resource(1, server().url() + "files/p2.png");
+        imLogin(me);
+        Activity detail = open(route(ARouter.getInstance().build("/circle/FeedDetailsActivity").withInt("id", post.id)));
+        waitFor(() -> shownTexts(detail).contains("pictures worth sharing"));
+
+        shareBySearch(detail, R.id.rl_relay_more, carol);
+
+        ChatActivity chat = open(ChatActivity.class, chatWith(carol));
+        waitFor(() -> shownTexts(chat).contains("pictures worth sharing"));
+        AssNineGridView grid = chat.findViewById(R.id.angv);
+        assertTrue(grid.isShown());
+        assertEquals(2, grid.getChildCount());
+    }
+
+    @Test
     public void userCardSharedToAFriendShowsAsAPersonCard() {
         Store store = server().store();
         Store.User me = signIn("Mia");
@@ -220,6 +244,41 @@ public class ChatJobsTest extends ChatJobsBase {
         waitFor(() -> shownTexts(chat).contains(dan.nickname));
         clickable(shown(chat, dan.nickname)).performClick();
         assertEquals(dan.id, nextStarted().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void userCardSharedToASearchedFriendShowsInTheirChat() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User dan = store.addUser(unique("dan"), "secret1", unique("Dan"));
+        Store.User carol = store.addUser(unique("carol"), "secret1", unique("Carol"));
+        store.follow(me.id, carol.id);
+        imLogin(me);
+        Activity profile = open(route(ARouter.getInstance().build("/mine/PersonalDetailsActivity").withInt("id", dan.id)));
+        waitFor(() -> shownTexts(profile).contains(dan.nickname));
+
+        shareBySearch(profile, R.id.rl_share_more, carol);
+
+        ChatActivity chat = open(ChatActivity.class, chatWith(carol));
+        waitFor(() -> shownTexts(chat).contains(dan.nickname));
+    }
+
+    /**
+     * From the screen's share menu (iv_more), its 更多 row opens the picker, whose search finds the
+     * friend; a tap on them shares.
+     */
+    private void shareBySearch(Activity screen, int moreRow, Store.User friend) {
+        screen.findViewById(R.id.iv_more).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(moreRow).performClick();
+        MaillistActivity picker = open(MaillistActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
+        FriendSearchActivity search = open(FriendSearchActivity.class, tap(picker, R.id.txt_search));
+        RecyclerView list = search.findViewById(R.id.rv_search_result);
+        ((EditText) search.findViewById(R.id.et_search)).setText(friend.nickname);
+        waitFor(() -> row(list, friend.nickname) != null);
+        row(list, friend.nickname).performClick();
+        waitFor(() -> "分享成功".equals(lastToast()));
+        assertTrue(picker.isFinishing());
     }
 
     @Test

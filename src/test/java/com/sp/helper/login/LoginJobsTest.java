@@ -12,11 +12,13 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.helper.AppTestBase;
+import com.sp.helper.chat.activity.ChatActivity;
 import com.sp.helper.login.ui.loginregis.BindingPhoneActivity;
 import com.sp.helper.login.ui.loginregis.LaterLoginActivity;
 import com.sp.helper.login.ui.loginregis.LoginActivity;
 import com.sp.helper.login.ui.loginregis.RegisterActivity;
 import com.sp.helper.login.ui.loginregis.SyAccountAuthActivity;
+import com.sp.helper.mine.activity.MeSettingActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
 import com.sp.helper.utils.LoginStatus;
@@ -28,7 +30,9 @@ import com.sp.helper.utils.bus.ThreadMode;
 import com.sp.provider.bean.LoginBean;
 import com.sp.provider.view.BottomBarLayout;
 import com.sp.provider.web.WebViewActivity;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -331,6 +335,44 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(0, ((BottomBarLayout) box.findViewById(R.id.bbl)).getCurrentItem());
         box.findViewById(R.id.bottom_bar_item3).performClick();
         waitFor(() -> box.findViewById(R.id.btn_login).isShown());
+    }
+
+    /** M6 then L4: the sign-out un-initialises IM, and logging in again sets it up, so a chat sends. */
+    @Test
+    public void loggingInAgainAfterSigningOutLogsIntoImAndChats() {
+        Store.User user = server().store().addUser("henry1", "secret1", "Henry");
+        Store.User bob = server().store().addUser("bob17", "secret1", "Bob17");
+        remember(user, "secret1");
+        SPUtils.getInstance().put("access_token", server().store().issueToken(user.id));
+        SPUtils.getInstance().put("im_token", "im.henry1");
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
+        SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        BoxActivity box = open(BoxActivity.class, shadowOf(splash).getNextStartedActivity());
+        waitFor(() -> "henry1".equals(TIMManager.getInstance().getLoginUser()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        box.findViewById(R.id.bottom_bar_item3).performClick();
+        waitFor(() -> box.findViewById(R.id.fl_edit_personal) != null && box.findViewById(R.id.fl_edit_personal).isShown());
+        box.findViewById(R.id.iv_setting).performClick();
+        MeSettingActivity setting = open(MeSettingActivity.class, shadowOf(box).getNextStartedActivity());
+
+        setting.findViewById(R.id.btn_sign_out).performClick();
+        waitFor(() -> TIMManager.getInstance().checkLoggedIn() == TIMManager.ERR_SDK_NOT_INITIALIZED);
+        box.findViewById(R.id.bottom_bar_item3).performClick();
+        waitFor(() -> box.findViewById(R.id.btn_login).isShown());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        box.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = open(LoginActivity.class, shadowOf(box).getNextStartedActivity());
+        LaterLoginActivity later = open(LaterLoginActivity.class, shadowOf(login).getNextStartedActivity());
+        later.findViewById(R.id.btn_lately_login).performClick();
+
+        waitFor(() -> "henry1".equals(TIMManager.getInstance().getLoginUser()));
+        ChatInfo info = new ChatInfo();
+        info.setType(TIMConversationType.C2C);
+        info.setId(bob.name);
+        ChatActivity chat = open(ChatActivity.class, new Intent(app(), ChatActivity.class).putExtra("chatInfo", info));
+        ((EditText) chat.findViewById(R.id.tuikit_chat_message_input)).setText("hello again");
+        chat.findViewById(R.id.tuikit_send_btn).performClick();
+        waitFor(() -> shownTexts(chat).contains("hello again"));
     }
 
     /** A form POST to the backend from somewhere other than the app. */

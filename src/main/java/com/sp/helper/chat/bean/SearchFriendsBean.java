@@ -1,6 +1,7 @@
 package com.sp.helper.chat.bean;
 
 import com.sp.helper.base.mvvm.BaseData;
+import com.sp.provider.bean.MyFollowBean;
 
 import java.util.List;
 
@@ -20,38 +21,10 @@ public class SearchFriendsBean extends BaseData {
         return users;
     }
 
-    public static class UsersBean {
-        private int id;
-        private String nickname;
-        private String avatar;
-        private int type;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
+    /**
+     * A found user, in the follow lists' shape, so a pick from the search reaches the share
+     * popups with the IM name as a listed pick does.
+     */
+    public static class UsersBean extends MyFollowBean.UsersBean {
     }
 }

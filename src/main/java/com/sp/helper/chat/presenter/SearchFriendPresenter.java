@@ -112,12 +112,13 @@ public class SearchFriendPresenter extends BasePresenter<FriendSearchViewModel, 
 
 
                 // General search users are copied into friend-search beans so the same adapter can
-                // show them; only avatar, id, type and nickname are copied.
+                // show them; only avatar, id, IM name, type and nickname are copied.
                 List<SearchFriendsBean.UsersBean> list = new ArrayList<>();
                 for (SearchData.UsersBean usersBean : searchData.getUsers()) {
                     SearchFriendsBean.UsersBean bean = new SearchFriendsBean.UsersBean();
                     bean.setAvatar(usersBean.getAvatar());
                     bean.setId(usersBean.getId());
+                    bean.setName(usersBean.getName());
                     bean.setType(usersBean.getType());
                     bean.setNickname(usersBean.getNickname());
                     list.add(bean);

@@ -250,9 +250,10 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
             ((RemarkFragment) mFragmentList.get(1)).onRefresh();
         }
 
-        // A user picked after the menu's "more" entry gets the post; the shared card is the feed
-        // JSON of that menu. Picks for an @ in a comment also arrive here and share nothing.
-        if (msg.getMsg().equals("msg_at_user") && pickForShare) {
+        // A user picked after the menu's "more" entry, from a list or from the search, gets the
+        // post; the shared card is the feed JSON of that menu. Picks for an @ in a comment also
+        // arrive here and share nothing.
+        if ((msg.getMsg().equals("msg_at_user") || msg.getMsg().equals("msg_at_search_user")) && pickForShare) {
             pickForShare = false;
             String userName = ((MyFollowBean.UsersBean) msg.getData()).getName();
             if (!TextUtils.isEmpty(userName)) {

@@ -22,10 +22,10 @@ import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
 import com.sp.provider.bean.LoginBean;
+import com.sp.provider.im.ImUtils;
 import com.sp.provider.presenter.BasePresenter;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
-import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
@@ -143,7 +143,7 @@ public class FragmentLatelyLoginPresenter extends BasePresenter<LoginViewModel, 
     }
 
     public void imLogin(String identifier, String userSig) {
-        TUIKit.login(identifier, userSig, new IUIKitCallBack() {
+        ImUtils.getInstance().LoginIm(identifier, userSig, new IUIKitCallBack() {
             @Override
             public void onError(String module, final int errCode, final String errMsg) {
                 if (mFragment.getActivity() != null) {

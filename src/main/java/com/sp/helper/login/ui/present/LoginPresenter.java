@@ -40,12 +40,12 @@ import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
 import com.sp.helper.utils.bus.ThreadMode;
 import com.sp.provider.bean.LoginBean;
+import com.sp.provider.im.ImUtils;
 import com.sp.provider.presenter.BasePresenter;
 import com.sp.provider.utils.BoxUtils;
 import com.sp.provider.web.WebViewActivity;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
-import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
@@ -319,7 +319,7 @@ public class LoginPresenter extends BasePresenter<LoginViewModel, ActivityLoginB
 
     //IM登录
     public void imLogin(String userId, String sdk) {
-        TUIKit.login(userId, sdk, new IUIKitCallBack() {
+        ImUtils.getInstance().LoginIm(userId, sdk, new IUIKitCallBack() {
             @Override
             public void onError(String module, final int errCode, final String errInfo) {
                 if (mActivity != null) {
