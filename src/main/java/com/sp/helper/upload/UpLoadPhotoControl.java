@@ -49,6 +49,8 @@ public class UpLoadPhotoControl {
     }
 
     private static void upload(String route,int type) {
+        // Several uploads can run at once: each reports to the listener it was started with.
+        UpStutaListener mListener = UpLoadPhotoControl.mListener;
         String nowTime = TimeUtils.getNowString();
         String year = nowTime.substring(0, 4);
         String month = nowTime.substring(5, 7);

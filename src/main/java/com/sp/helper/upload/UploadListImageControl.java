@@ -62,6 +62,8 @@ public class UploadListImageControl {
     private static int err;
     public static void uploadImgs(List<String> images, UploadCallback callback) {
         List<String> list = new ArrayList<>();
+        // Each URL keeps its photo's place, whatever order the uploads finish in.
+        String[] urls = new String[images.size()];
         err = 0;
         try {
             Observable.fromIterable(images)
@@ -72,6 +74,8 @@ public class UploadListImageControl {
                         }
                     })
                     .subscribe(new Observer<String>() {
+                        private int next;
+
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -80,6 +84,7 @@ public class UploadListImageControl {
                         @Override
                         public void onNext(String s) {
                             L.d("spbox", "onNext: " + s);
+                            int place = next++;
                             UpLoadPhotoControl.getTenSign(s, UpLoadPhotoControl.UploadImage, new UpLoadPhotoControl.UpStutaListener() {
                                 @Override
                                 public void uploadProgress(int p) {
@@ -89,7 +94,9 @@ public class UploadListImageControl {
                                 @Override
                                 public void uploadSuccess(String key, Object tongji, int type) {
                                     L.d("spbox key=====" + key);
-                                    list.add(key);
+                                    urls[place] = key;
+                                    list.clear();
+                                    for (String url : urls) if (url != null) list.add(url);
                                     if (images.size() < 9) {
                                         L.d("key=====images.size()= " + images.size());
                                         if (list.size() == images.size() - err) {

@@ -280,6 +280,38 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void settingAPhotoAsAvatarMovesItToTheFront() {
+        Store.User me = signIn("Ava");
+        List<String> photos = tapPhoto(me, 1);
+        clickInPopup("设为头像");
+
+        waitFor(() -> holds(me, photos.get(1), photos.get(0), photos.get(2)));
+    }
+
+    @Test
+    public void deletingAPhotoRemovesOnlyThatOne() {
+        Store.User me = signIn("Del");
+        List<String> photos = tapPhoto(me, 1);
+        clickInPopup("删除");
+
+        waitFor(() -> holds(me, photos.get(0), photos.get(2)));
+    }
+
+    @Test
+    public void photosPickedAtOnceKeepTheirOrder() throws IOException {
+        Store.User me = signIn("Ord");
+        EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
+        File red = photo("red.png"), green = photo("green.png"), blue = photo("blue.png");
+
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.rv_head_pic);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_add));
+        clickInPopup("从相册选择");
+        pick(edit, red, green, blue);
+
+        waitFor(() -> holds(me, red.getAbsolutePath(), green.getAbsolutePath(), blue.getAbsolutePath()));
+    }
+
+    @Test
     public void editProfileOpensForAProfileWithoutBackgroundPictures() {
         signIn("Nel");
         Intent intent = new Intent(app(), EditPersonalActivity.class)
@@ -698,12 +730,32 @@ public class MineJobsTest extends AppTestBase {
         return false;
     }
 
-    /** The image picker the screen started answers with one picture. */
-    private static void pick(Activity screen, File photo) {
+    /** The image picker the screen started answers with these pictures. */
+    private static void pick(Activity screen, File... photos) {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
+        for (File photo : photos) picked.add(photo.getAbsolutePath());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+    }
+
+    /** The profile editor from the Me tab, three photos on the server, the menu of the one at slot open. */
+    private List<String> tapPhoto(Store.User me, int slot) {
+        List<String> photos = java.util.Arrays.asList(server().url() + "pages/red.png", server().url() + "pages/green.png", server().url() + "pages/blue.png");
+        me.backgroundPictures.addAll(photos);
+        EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
+        androidx.recyclerview.widget.RecyclerView grid = edit.findViewById(R.id.rv_head_pic);
+        tap(grid.getChildAt(slot).findViewById(R.id.iv_thum));
+        return photos;
+    }
+
+    /** Whether the server holds uploads of these photos, in this order, the first as the avatar (COS names an upload by its source's MD5). */
+    private static boolean holds(Store.User me, String... photos) {
+        List<String> stored = new ArrayList<>(me.backgroundPictures);
+        boolean holds = stored.size() == photos.length && me.avatar.equals(stored.get(0));
+        for (int i = 0; holds && i < photos.length; i++) {
+            holds = stored.get(i).contains(com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(photos[i]).toLowerCase());
+        }
+        return holds;
     }
 
     /** A small picture file, as a picker would hand it over. */

@@ -173,10 +173,9 @@ public class NinePicAdapter extends CommonAdapter<String> {
             buttonMenuPopupWindow.setOnItemThreeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Both set-head and delete raise this flag and send event 170 before changing
-                    // the list.
+                    // Both set-head and delete raise this flag and send event 170 once the list
+                    // has changed, so the upload sees the changed list.
                     SPUtils.getInstance().put("is_edit_user_icon", true);
-                    RxBus.get().send(new MsgEvent(170));
 
                     // Moves the tapped item to index 0, and the items before it shift down by one.
                     // For example, tapping index 3 in [a,b,c,d] gives [d,a,b,c].
@@ -185,6 +184,7 @@ public class NinePicAdapter extends CommonAdapter<String> {
                     // Rebinds rows 0 through the old position (position 3 rebinds 4 rows). This
                     // refreshes the positions held by each row's click listener.
                     notifyItemRangeChanged(Math.min(viewHolder.getAdapterPosition(), 0), Math.abs(viewHolder.getAdapterPosition()) + 1);
+                    RxBus.get().send(new MsgEvent(170));
                     buttonMenuPopupWindow.dismiss();
 
                 }
@@ -194,7 +194,6 @@ public class NinePicAdapter extends CommonAdapter<String> {
                 @Override
                 public void onClick(View view) {
                     SPUtils.getInstance().put("is_edit_user_icon", true);
-                    RxBus.get().send(new MsgEvent(170));
                     int position = viewHolder.getLayoutPosition();
                     // An empty add slot is appended first when the last entry is a photo, so
                     // deleting from a full grid brings the add slot back. Appending at the end
@@ -204,6 +203,7 @@ public class NinePicAdapter extends CommonAdapter<String> {
 
                     getDatas().remove(position);
                     notifyItemRemoved(position);
+                    RxBus.get().send(new MsgEvent(170));
 
                     buttonMenuPopupWindow.dismiss();
                 }
