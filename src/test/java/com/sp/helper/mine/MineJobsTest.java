@@ -748,7 +748,7 @@ public class MineJobsTest extends AppTestBase {
         return photos;
     }
 
-    /** Whether the server holds uploads of these photos, in this order, the first as the avatar (COS names an upload by its source's MD5). */
+    /** Whether the server holds uploads of these photos, in this order, the first as the avatar (the app names an upload after its source's MD5). */
     private static boolean holds(Store.User me, String... photos) {
         List<String> stored = new ArrayList<>(me.backgroundPictures);
         boolean holds = stored.size() == photos.length && me.avatar.equals(stored.get(0));
