@@ -1,6 +1,8 @@
 package com.sp.helper;
 
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
@@ -8,10 +10,15 @@ import com.sp.helper.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,5 +40,45 @@ public class StartTest extends AppTestBase {
 
         BoxActivity box = Robolectric.buildActivity(BoxActivity.class, next).setup().get();
         waitFor(() -> shownTexts(box).contains("1"));
+    }
+
+    /** S7: a recreated main screen takes back its restored tabs: the circle tab's three pages show once. */
+    @Test
+    public void recreatedMainScreenHasItsThreeTabsOnce() {
+        ActivityController<BoxActivity> screen = mainScreen();
+
+        screen.recreate();
+
+        BoxActivity box = screen.get();
+        waitFor(() -> box.findViewById(R.id.vp_home_page) != null && box.findViewById(R.id.vp_home_page).isShown());
+        for (String tab : new String[] {"发现", "圈子", "关注"}) {
+            assertEquals(1, Collections.frequency(shownTexts(box), tab));
+        }
+    }
+
+    /** C6, logged out: a new user's first start lists the circles on the circle tab, with no error toast. */
+    @Test
+    public void loggedOutFirstStartListsTheCircles() {
+        Store.Topic topic = server().store().addTopic(unique("Meadow"), "M");
+
+        BoxActivity box = mainScreen().get();
+
+        waitFor(() -> shownTexts(box).contains(topic.name));
+        assertFalse(ShadowToast.showedToast("请求失败"));
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            assertFalse(message != null && "请求失败".contentEquals(message.getText()));
+        }
+    }
+
+    /** The app from its launcher to the main screen, on the circle tab. */
+    private ActivityController<BoxActivity> mainScreen() {
+        SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        waitFor(() -> SPUtils.getInstance().getString("web_url") != null);
+        ActivityController<BoxActivity> screen = Robolectric.buildActivity(BoxActivity.class, next).setup();
+        screens.add(screen);
+        waitFor(() -> screen.get().findViewById(R.id.vp_home_page) != null && screen.get().findViewById(R.id.vp_home_page).isShown());
+        return screen;
     }
 }

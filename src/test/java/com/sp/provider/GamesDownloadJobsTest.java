@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -137,7 +138,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("预约", button(games, coming.name).getText().toString());
     }
 
-    /** C32: a game's row opens its details: name, slogan, screenshots and the 下载 button. */
+    /** C32: a game's row opens its details: its name on the name line, slogan, screenshots and the 下载 button. */
     @Test
     public void gameRowOpensItsDetails() {
         signIn("Dee");
@@ -151,7 +152,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         GameDetailsActivity details = open(GameDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
 
         waitFor(() -> "下载".contentEquals(text(details, R.id.tv_game_download)));
-        assertTrue(shownTexts(details).contains(game.name));
+        assertEquals(game.name, text(details, R.id.tv_game_name));
         assertEquals("Sand and spice", text(details, R.id.tv_game_summary));
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.rv_game_details_img)).getAdapter().getItemCount());
         assertTrue(details.findViewById(R.id.tv_into_circle).isShown());
@@ -201,13 +202,14 @@ public class GamesDownloadJobsTest extends AppTestBase {
         waitFor(() -> "已预约".contentEquals(text(details, R.id.tv_game_download)));
     }
 
-    /** C34: 进入圈子 closes the details and brings the main screen back to the circle tab. */
+    /** C34: 进入圈子 closes the details and shows the game's circle on the one main screen (it was on the Me tab). */
     @Test
     public void enteringTheGamesCircleShowsTheCircleTab() {
         signIn("Cal");
         Store.GameType type = server().store().addGameType(unique("Fps"));
         Store.Game game = addGame(type, "Aim", 2);
-        game.topicId = server().store().addTopic(unique("Aim"), "A").id;
+        Store.Topic topic = server().store().addTopic(unique("Aim"), "A");
+        game.topicId = topic.id;
         GameCenterActivity centre = gameCentre();
         row(showType(centre, type), game.name).performClick();
         GameDetailsActivity details = open(GameDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
@@ -216,11 +218,18 @@ public class GamesDownloadJobsTest extends AppTestBase {
         details.findViewById(R.id.tv_into_circle).performClick();
 
         assertTrue(details.isFinishing());
-        assertEquals(BoxActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> box.findViewById(R.id.iv_post) != null && box.findViewById(R.id.iv_post).isShown());
+        Intent main = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BoxActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.resolveActivityInfo(app().getPackageManager(), 0).launchMode);
+        waitFor(() -> box.findViewById(R.id.tv_circle_name) != null && box.findViewById(R.id.tv_circle_name).isShown()
+                && topic.name.contentEquals(((TextView) box.findViewById(R.id.tv_circle_name)).getText()));
+        assertEquals(topic.id, SPUtils.getInstance().getString("circleId"));
     }
 
-    /** P3: 下载 on mobile data asks first; the package is fetched from the stand-in and offered for install. */
+    /**
+     * P3: 下载 on mobile data asks first; the package is fetched from the stand-in and offered for
+     * install, and the details, opened again from the game centre, still offer 安装.
+     */
     @Test
     public void gamePackageIsDownloadedAndOffered() {
         signIn("Dan");
@@ -237,6 +246,30 @@ public class GamesDownloadJobsTest extends AppTestBase {
         Intent installer = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
+
+        assertEquals("安装", text(details(type, game), R.id.tv_game_download));
+    }
+
+    /** P3, 取消: 取消 on the mobile-data question starts nothing and leaves the row's 下载 to tap again. */
+    @Test
+    public void cancelledMobileDataQuestionLeavesDownloadToTap() {
+        signIn("Kit");
+        Store.GameType type = server().store().addGameType(unique("Cas"));
+        Store.Game game = addGame(type, "Dice", 2);
+        RecyclerView games = showType(gameCentre(), type);
+        shadowOf(app()).clearStartedServices();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        button(games, game.name).performClick();
+        MaterialDialog question = (MaterialDialog) ShadowDialog.getLatestDialog();
+
+        question.getActionButton(DialogAction.NEGATIVE).performClick();
+
+        assertFalse(question.isShowing());
+        assertEquals(null, shadowOf(app()).getNextStartedService());
+        assertTrue(button(games, game.name).isShown());
+        assertEquals("下载", button(games, game.name).getText().toString());
+        button(games, game.name).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != question && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** P3, failure: on a full device the download fails; once there is room, the details' retry fetches name.apk. */
@@ -378,6 +411,33 @@ public class GamesDownloadJobsTest extends AppTestBase {
             waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
             File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), game.name + ".apk");
             assertArrayEquals(body, Files.readAllBytes(apk.toPath()));
+        } finally {
+            host.stop(0);
+            ((ExecutorService) host.getExecutor()).shutdownNow();
+        }
+    }
+
+    /** P4: 暂停 on the game's button stops its running download; the button then offers 暂停下载 to go on. */
+    @Test
+    public void gameButtonPausesItsDownload() throws Exception {
+        signIn("Pia");
+        Store.GameType type = server().store().addGameType(unique("Tac"));
+        Store.Game game = addGame(type, "Fort", 2);
+        byte[] body = new byte[64 * 1024];
+        CountDownLatch halfSent = new CountDownLatch(1);
+        HttpServer host = slowHost(body, halfSent);
+        game.downloadLink = "http://127.0.0.1:" + host.getAddress().getPort() + "/fort.apk";
+        try {
+            RecyclerView games = showType(gameCentre(), type);
+            download(button(games, game.name));
+            assertTrue(halfSent.await(10, TimeUnit.SECONDS));
+            assertTrue(button(games, game.name).isShown());
+            assertEquals("暂停", button(games, game.name).getText().toString());
+
+            button(games, game.name).performClick();
+
+            waitFor(() -> app().getString(R.string.txt_download_pause).equals(lastToast()));
+            waitFor(() -> "暂停下载".contentEquals(button(games, game.name).getText()));
         } finally {
             host.stop(0);
             ((ExecutorService) host.getExecutor()).shutdownNow();

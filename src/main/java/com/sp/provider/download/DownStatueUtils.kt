@@ -104,6 +104,14 @@ class DownStatueUtils private constructor() {
             var downloadLink: String, var name: String, var textView: TextView, var id: Int) : View.OnClickListener {
 
         override fun onClick(v: View?) {
+            TextUtils.isEmpty(downloadLink)
+            name.endsWith(".apk")
+            // Refused or 取消, the button stays 下载; it turns into 暂停 (or hides) once the download starts.
+            gotoDownLoad(downloadLink, name, id, ::onStarted)
+
+        }
+
+        private fun onStarted() {
             textView.setText("暂停")
             if ("visible" == textView.tag) {
                 textView.setOnClickListener(object : View.OnClickListener {
@@ -116,10 +124,6 @@ class DownStatueUtils private constructor() {
             } else {
                 textView.visibility = View.GONE
             }
-            TextUtils.isEmpty(downloadLink)
-            name.endsWith(".apk")
-            gotoDownLoad(downloadLink, name, id)
-
         }
     }
 
@@ -204,7 +208,7 @@ class DownStatueUtils private constructor() {
         return AppInfo(packageName, name, null, packagePath, versionName, versionCode,isSystem)
     }
 
-    fun gotoDownLoad(downloadLink: String, filename: String, id: Int) {
+    fun gotoDownLoad(downloadLink: String, filename: String, id: Int, started: () -> Unit) {
         PermissionX.init(mContext as FragmentActivity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onExplainRequestReason { scope, deniedList ->
@@ -228,12 +232,14 @@ class DownStatueUtils private constructor() {
                                 override fun isContinue() {
                                     // 后台下载
                                     mContext!!.startService(mDownLoadIntent)
+                                    started()
 
                                 }
                             })
                         } else {
                             // 后台下载
                             mContext!!.startService(mDownLoadIntent)
+                            started()
                         }
 
 

@@ -109,7 +109,8 @@ public class CircleRootFragment extends BaseSupportFragment {
 
             // Every existing child is hidden first, so only the newly added one ends up visible.
             if(withTag!=null)fragmentTransaction.hide(withTag);
-            if(msgEvent.getType() == 4){
+            // A circle shown from elsewhere (23) while only the picker is up is opened as if picked.
+            if(msgEvent.getType() == 4 || msgEvent.getType() == 23 && withTag == null){
                 String circleid = msgEvent.getMsg();
                 L.d("circleid=="+circleid);
                 // The chosen id is saved so the next onActivityCreated opens this circle directly.

@@ -34,6 +34,13 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
         tabs.put(0, new HomeFragment());
         tabs.put(1, new FriendsFragment());
         tabs.put(2, new MeFragment());
+        // A recreated screen takes back the tabs its FragmentManager restored (added under their position).
+        for (int i = 0; i < tabs.size(); i++) {
+            Fragment restored = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                tabs.put(i, restored);
+            }
+        }
         RxBus.get().register(this);
         mDataBinding.bbl.setOnItemSelectedListener((item, previousPosition, currentPosition) -> showTab(currentPosition));
         showTab(mDataBinding.bbl.getCurrentItem());
@@ -57,7 +64,7 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
         Fragment tab = tabs.get(position);
         if (tab != null) {
             if (!tab.isAdded()) {
-                transaction.add(R.id.box_vp_content, tab);
+                transaction.add(R.id.box_vp_content, tab, String.valueOf(position));
             }
             transaction.show(tab);
         }
@@ -68,6 +75,7 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
     public void receive(MsgEvent event) {
         if (event.getType() == 21) {//去圈子
             mDataBinding.bbl.setCurrentItem(0);
+            ((HomeFragment) tabs.get(0)).showCircle(event.getMsg());
         } else if (event.getType() == 85) {//被挤下线
             BoxUtils.Companion.getInstance().onForceOffline(mActivity, () -> mDataBinding.bbl.setCurrentItem(0));
         } else if (event.getType() == 39) {//启动配置获取失败

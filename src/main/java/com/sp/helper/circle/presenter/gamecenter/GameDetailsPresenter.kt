@@ -57,7 +57,7 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
             gameId = gameBean.id
             mDataBinding!!.actionBar.setTitleText(gameBean.name)
             mDataBinding!!.tvGameSummary.text = gameBean.slogan
-            mDataBinding!!.tvGameName.text = gameBean.slogan
+            mDataBinding!!.tvGameName.text = gameBean.name
         } else {
             gameId = intent.getIntExtra("gameId", 0)
         }
@@ -77,7 +77,7 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
                 mGmeBean =gameBean
                 mDataBinding!!.actionBar.setTitleText(gameBean.name)
                 mDataBinding!!.tvGameSummary.text = gameBean.slogan
-                mDataBinding!!.tvGameName.text = gameBean.slogan
+                mDataBinding!!.tvGameName.text = gameBean.name
                 mDataBinding!!.tvIntoCircle.visibility = View.VISIBLE
                 mDataBinding!!.tvGameDownload.visibility = View.VISIBLE
                 mDataBinding!!.ivGameIcon.visibility = View.VISIBLE
