@@ -17,6 +17,9 @@ import com.assionhonty.lib.assninegridview.AssNineGridView;
 import com.blankj.utilcode.util.Utils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.InitListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sp.helper.http.kt.common.MyRetrofitConfig;
 import com.sp.helper.utils.AccNineGridViewLoader;
 import com.sp.helper.utils.AppUtils;
@@ -98,6 +101,10 @@ public class SampleApplicationLike extends DefaultApplicationLike {
         KtArmor.INSTANCE.init(new MyRetrofitConfig());
 
         AssNineGridView.setImageLoader(new AccNineGridViewLoader());
+
+        //刷新控件的默认头部和尾部
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
 
     }
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sp.helper.AppTestBase;
 import com.sp.helper.circle.activity.GameCenterActivity;
 import com.sp.helper.circle.activity.HotTalkActivity;
@@ -633,6 +636,67 @@ public class CircleJobsTest extends AppTestBase {
     }
 
 
+    /** C2: a pull ends its refresh, so a second pull reloads the feed again. */
+    @Test
+    public void discoverReloadsOnTwoPullsInARow() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Pam"));
+        signIn("Pul");
+        BoxActivity box = discoverTab();
+        RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
+        SmartRefreshLayout layout = refreshLayout(list);
+
+        for (String content : new String[]{unique("first pull"), unique("second pull")}) {
+            store.addItem(author.id, null, 1, content);
+            drag(layout, 600);
+            until(() -> feedContents(list).contains(content) && layout.getState() == RefreshState.None);
+        }
+    }
+
+    /** C8: pulling up the follow feed's last page ends load-more on the footer's no-more-data line. */
+    @Test
+    public void followFeedLastPageReportsNoMoreData() {
+        Store store = server().store();
+        Store.User followed = store.addUser(unique("a"), "secret1", unique("Lou"));
+        String oldest = pageAndOneMore(followed.id, "");
+        Store.User me = signIn("Lee");
+        store.follow(me.id, followed.id);
+        BoxActivity box = homeTab();
+        ((TabLayout) box.findViewById(R.id.tl_home)).getTabAt(2).select();
+        RecyclerView feed = box.findViewById(R.id.rv_follow);
+        until(() -> feedContents(feed).size() == 10);
+        SmartRefreshLayout layout = refreshLayout(feed);
+        feed.scrollToPosition(9);
+        settle();
+
+        drag(layout, -600);
+
+        until(() -> feedContents(feed).contains(oldest) && layout.getState() == RefreshState.None);
+        TextView footer = layout.getRefreshFooter().getView().findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        assertEquals(box.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing), footer.getText().toString());
+    }
+
+    /** C29: scrolling a long topic feed to its end loads the next page. */
+    @Test
+    public void hotTopicFeedLoadsTheNextPageAtTheEnd() {
+        Store store = server().store();
+        String topic = unique("jam");
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Jo"));
+        String oldest = pageAndOneMore(author.id, " #" + topic);
+        signIn("Jay");
+        ARouter.getInstance().build("/circle/HotTalkActivity").withString("KEY_TALK_NAME", topic).navigation();
+        HotTalkActivity page = open(HotTalkActivity.class, nextStarted());
+        RecyclerView feed = page.findViewById(R.id.rv_talk_feed_list);
+        until(() -> feedContents(feed).size() == 10);
+
+        SmartRefreshLayout layout = refreshLayout(feed);
+        for (int flick = 0; flick < 50 && feed.canScrollVertically(1); flick++) {
+            drag(layout, -100);
+            settle();
+        }
+        until(() -> feedContents(feed).contains(oldest));
+    }
+
     @Test
     public void qrButtonOpensTheScannerOnceTheCameraIsAllowed() {
         signIn("Qin");
@@ -860,6 +924,37 @@ public class CircleJobsTest extends AppTestBase {
     private static boolean headerShows(BoxActivity box, String text) {
         ((RecyclerView) box.findViewById(R.id.rv_discover_dynamic_list)).scrollToPosition(0);
         return shownTexts(box).contains(text);
+    }
+
+    /** A finger dragged down (dy > 0) or up across the middle of the view, and let go. */
+    private static void drag(View view, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Eleven posts by the user, a page and one more, each text ending in the tail; the oldest's text. */
+    private static String pageAndOneMore(int userId, String tail) {
+        String oldest = unique("oldest") + tail;
+        server().store().addItem(userId, null, 1, oldest);
+        for (int i = 0; i < 10; i++) {
+            server().store().addItem(userId, null, 1, unique("later") + tail);
+        }
+        return oldest;
+    }
+
+    /** The refresh layout the list sits in (a state view may lie between). */
+    private static SmartRefreshLayout refreshLayout(View list) {
+        View view = list;
+        while (!(view instanceof SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        return (SmartRefreshLayout) view;
     }
 
     /** Lets a second of the app's time pass, as between a user's steps. */
