@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.RxBus;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -32,6 +35,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import standin.backend.Store;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +134,33 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A new user signed in as the app stores a login: token, id, names and an IM signature. */
+    protected Store.User signIn(String nickname) {
+        Store store = server().store();
+        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("access_token", store.issueToken(user.id));
+        sp.put("userid", user.id);
+        sp.put("user_name", user.name);
+        sp.put("im_token", "sig-" + user.name);
+        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
+        return user;
+    }
+
+    /** The text of the last toast, which utilcode shows in its own view. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
+            return text;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** The device's location fix, which the app may read. */

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -46,7 +45,6 @@ import com.sp.helper.circle.activity.GameDetailsActivity;
 import com.sp.helper.mine.activity.DownLoadCenterActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
-import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 
 import org.junit.Before;
@@ -57,7 +55,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -577,17 +574,6 @@ public class GamesDownloadJobsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private Store.User signIn(String nickname) {
-        Store store = server().store();
-        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("access_token", store.issueToken(user.id));
-        sp.put("userid", user.id);
-        sp.put("user_name", user.name);
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
-        return user;
-    }
-
     /** A game of the type: status 2 released (its package served by the stand-in), 1 open for booking. */
     private static Store.Game addGame(Store.GameType type, String name, int status) {
         Store.Game game = server().store().addGame(type.id, unique(name));
@@ -663,17 +649,4 @@ public class GamesDownloadJobsTest extends AppTestBase {
         throw new AssertionError("no row for " + gameName);
     }
 
-    /** The text of the last toast, which utilcode shows in its own view. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
-            return text;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 }

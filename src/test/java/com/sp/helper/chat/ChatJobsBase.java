@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.sp.helper.chat.activity.FriendProfileActivity;
 import com.sp.helper.chat.activity.MaillistActivity;
 import com.sp.helper.ui.main.BoxActivity;
 import com.sp.helper.ui.main.SplashActivity;
-import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.SPUtils;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -35,7 +33,6 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -219,18 +216,6 @@ public abstract class ChatJobsBase extends AppTestBase {
         }
     }
 
-    protected Store.User signIn(String nickname) {
-        Store store = server().store();
-        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("access_token", store.issueToken(user.id));
-        sp.put("userid", user.id);
-        sp.put("user_name", user.name);
-        sp.put("im_token", "sig-" + user.name);
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
-        return user;
-    }
-
     /** A text message from the partner, as the IM stand-in delivers it to me. */
     protected static void receive(Store.User me, Store.User from, String text) {
         MessageInfo message = MessageInfoUtil.buildTextMessage(text);
@@ -248,20 +233,6 @@ public abstract class ChatJobsBase extends AppTestBase {
         box.findViewById(R.id.bottom_bar_item2).performClick();
         waitFor(() -> box.findViewById(R.id.rv_message) != null && box.findViewById(R.id.rv_message).isShown());
         return box;
-    }
-
-    /** The text of the last toast, which utilcode shows in its own view. */
-    protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
-            return text;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     protected static void idle() {

@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Toast;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -827,18 +825,6 @@ public class CircleJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private Store.User signIn(String nickname) {
-        Store store = server().store();
-        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("access_token", store.issueToken(user.id));
-        sp.put("userid", user.id);
-        sp.put("user_name", user.name);
-        sp.put("im_token", "im." + user.name);
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
-        return user;
-    }
-
     /** The app from its launcher to the main screen, which opens on the community tab. */
     private BoxActivity homeTab() {
         SplashActivity splash = open(SplashActivity.class, new Intent(app(), SplashActivity.class));
@@ -1009,20 +995,6 @@ public class CircleJobsTest extends AppTestBase {
     private static void clickInPopup(String label) {
         android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue("no " + label + " in the popup", clickText(popup.getContentView(), label));
-    }
-
-    /** The text of the last toast, which utilcode shows in its own view. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
-            return text;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** A GET on the stand-in server as the signed-in user, as JSON. */

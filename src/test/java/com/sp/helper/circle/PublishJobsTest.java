@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,13 +26,11 @@ import com.sp.helper.ui.main.SplashActivity;
 import com.sp.provider.compoments.mediaselect.MediaSelectActivity;
 import com.sp.provider.compoments.mediaselect.PicturePreviewActivity;
 import com.sp.provider.compoments.mediaselect.ui.VideoSelectFragment;
-import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.MMKVUtil;
 import com.sp.helper.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -368,17 +365,6 @@ public class PublishJobsTest extends AppTestBase {
         }
     }
 
-    private Store.User signIn(String nickname) {
-        Store store = server().store();
-        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("access_token", store.issueToken(user.id));
-        sp.put("userid", user.id);
-        sp.put("user_name", user.name);
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
-        return user;
-    }
-
     /** A new circle listed under the index letter of its name; returns its unique name. */
     private static String addCircle(String name) {
         return server().store().addTopic(unique(name), name.substring(0, 1)).name;
@@ -448,17 +434,4 @@ public class PublishJobsTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The text of the last toast, which utilcode shows in its own view. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
-            return text;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 }

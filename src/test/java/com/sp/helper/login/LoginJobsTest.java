@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -38,7 +36,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -407,20 +404,6 @@ public class LoginJobsTest extends AppTestBase {
         sp.put("nick_name", user.nickname);
         sp.put("later_login_model", "model_pass");
         sp.put("user_password", Base64.getEncoder().encodeToString(password.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** The text of the last toast, which utilcode shows in its own view. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if ((text != null && !text.isEmpty()) || toast.getView() == null) {
-            return text;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** Takes the session id event (88) and notes whether the screen had already closed. */

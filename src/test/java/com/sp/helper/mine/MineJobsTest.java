@@ -582,18 +582,6 @@ public class MineJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private Store.User signIn(String nickname) {
-        Store store = server().store();
-        Store.User user = store.addUser(unique("u"), "secret1", unique(nickname));
-        SPUtils sp = SPUtils.getInstance();
-        sp.put("access_token", store.issueToken(user.id));
-        sp.put("userid", user.id);
-        sp.put("user_name", user.name);
-        sp.put("im_token", "im." + user.name);
-        LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_AVAILABLE);
-        return user;
-    }
-
     private static void signOut() {
         SPUtils.getInstance().put("access_token", "");
         LoginStatus.getInstance().setLoginState(LoginStatus.TokenStatus.TOKEN_INVALID);
