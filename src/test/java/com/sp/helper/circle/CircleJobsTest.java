@@ -651,6 +651,39 @@ public class CircleJobsTest extends AppTestBase {
         }
     }
 
+    /** C2: swipes up scroll the discover feed to its next page; a swipe down mid-list scrolls back, no refresh. */
+    @Test
+    public void discoverFeedScrollsByTouch() {
+        Store.User author = server().store().addUser(unique("a"), "secret1", unique("Sid"));
+        String oldest = pageAndOneMore(author.id, "");
+        signIn("Swi");
+        BoxActivity box = discoverTab();
+        RecyclerView list = box.findViewById(R.id.rv_discover_dynamic_list);
+        SmartRefreshLayout layout = refreshLayout(list);
+        until(() -> feedContents(list).size() == 10);
+        int[] scrolled = {0};
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                scrolled[0] += dy;
+            }
+        });
+
+        for (int swipe = 0; swipe < 10 && !feedContents(list).contains(oldest); swipe++) {
+            drag(layout, -500);
+            settle();
+        }
+        until(() -> feedContents(list).contains(oldest));
+        int before = scrolled[0];
+        int rows = feedContents(list).size();
+        drag(layout, 300);
+        settle();
+
+        assertTrue(scrolled[0] < before);
+        assertEquals(rows, feedContents(list).size());
+        assertEquals(RefreshState.None, layout.getState());
+    }
+
     /** C8: pulling up the follow feed's last page ends load-more on the footer's no-more-data line. */
     @Test
     public void followFeedLastPageReportsNoMoreData() {
