@@ -118,6 +118,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (!mWXapi.isWXAppInstalled()){
 
                     ToastUtils.toastLong(this,"您还未安装微信客户端");
+                    finishWithError(2, "您还未安装微信客户端");
+                    break;
                 }
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
@@ -146,6 +148,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void findViews() {
         mLoginBase = (LinearLayout) findViewById(R.id.login_base);
+    }
+
+    private void finishWithError(int resultCode, String errorMsg) {
+        object = new JSONObject();
+        try {
+            object.put("status", 404);
+            object.put("msg", errorMsg);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Intent intent = new Intent();
+        intent.putExtra("LoginResult", object.toString());
+        setResult(resultCode, intent);
+        finish();
     }
 
 
@@ -268,12 +284,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     Log.e("SPH", "返回为空,登录失败");
                     object.put("status", 404);
                     object.put("msg", "返回为空,登录失败");
+                    setResult(3, new Intent().putExtra("LoginResult", object.toString()));
+                    finish();
                     return;
                 } else {
                     final JSONObject jsonObject = (JSONObject) response;
                     if(jsonObject!=null&&jsonObject.length()==0){
                         object.put("status",404);
                         object.put("msg", "返回为空,登录失败");
+                        setResult(3, new Intent().putExtra("LoginResult", object.toString()));
+                        finish();
                         return;
                     }
                     Log.e("SPH", "登录成功");
@@ -302,12 +322,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void onFailure(Exception e) {
                             Log.d("SPH", "error: " + e.getMessage());
-                            finish();
+                            finishWithError(3, e.getMessage());
                         }
                     });
                 }
             }catch (JSONException e){
                 e.printStackTrace();
+                finishWithError(3, e.getMessage());
             }
         }
 
