@@ -29,7 +29,7 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends BaseView
     protected V mViewModel;
 
     /**
-     * Set true in onStart, onResume and both save-state methods. This class never sets it false.
+     * Set true in onStart and onResume, and false in both save-state methods.
      */
     protected boolean mStateEnable = true;
 
@@ -85,14 +85,14 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends BaseView
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        mStateEnable = true;
+        mStateEnable = false;
         super.onSaveInstanceState(outState);
     }
 
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        mStateEnable = true;
+        mStateEnable = false;
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
