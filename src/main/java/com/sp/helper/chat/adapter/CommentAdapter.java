@@ -53,6 +53,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListBean.CommentsBea
             if(replyUserBean != null){
                 String replayname = replyUserBean.getNickname();
                 binding.txtReplay.setText("@" + replayname + " " + replyContent );
+            }else{
+                binding.txtReplay.setText(replyContent);
             }
         }else{
             binding.txtReplay.setVisibility(View.GONE);
@@ -89,6 +91,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListBean.CommentsBea
         if(itemBean.getStatus() == 0 || itemBean.getStatus() == 2){
             binding.txtCommentName.setVisibility(View.GONE);
         }else{
+            binding.txtCommentName.setVisibility(View.VISIBLE);
             binding.txtCommentName.setText("@"+itemBean.getUser().getNickname());
         }
         //动态内容
@@ -98,6 +101,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListBean.CommentsBea
             binding.rlComment.setOnClickListener(new DetailListener(commentBean.getItem().getId()));
             binding.llComment.setOnClickListener(new DetailListener(commentBean.getItem().getId()));
             binding.imComments.setOnClickListener(new DetailListener(commentBean.getItem().getId()));
+        }else{
+            binding.rlComment.setOnClickListener(null);
+            binding.llComment.setOnClickListener(null);
+            binding.imComments.setOnClickListener(null);
         }
         binding.txtNickname.setOnClickListener(new AvaterClick(user.getId()));
         binding.civAvatar.setOnClickListener(new AvaterClick(user.getId()));
