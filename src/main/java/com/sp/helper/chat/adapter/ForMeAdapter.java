@@ -126,12 +126,13 @@ public class ForMeAdapter extends BaseQuickAdapter<AtMeListBean.AtsBean, BaseDat
                 binding.tvCommentContent.setVisibility(TextUtils.isEmpty(comTxt) ? View.GONE : View.VISIBLE);
                 binding.tvCommentContent.setClickListen(new tvCommentContentListener(atsBean));
                 binding.tvComments.setClickListen(new tvCommentContentListener(atsBean));
+                binding.tvComments.setOnClickListener(null);
                 binding.txtCommentName.setText("@" + atsBean.getComment().getItemX().getUser().getNickname() + "");
+                binding.txtCommentName.setOnClickListener(view -> BoxUtils.Companion.getInstance().ins(mActivity).startFeedDetail(mActivity, atsBean.getComment().getItemX().getIdX()));
                 binding.tvComments.setText("" + atsBean.getComment().getItemX().getShort_content());
                 List<ResourcesBean> resources = atsBean.getComment().getItemX().getResources();
-                // The original's resources are used only when the item's list is null. An empty
-                // list stays as it is and leads to the avatar fallback.
-                if(resources == null && atsBean.getComment().getItemX().getOriginal() != null){
+                // The original's resources are used when the item's list is null or empty.
+                if((resources == null || resources.isEmpty()) && atsBean.getComment().getItemX().getOriginal() != null){
                     resources = atsBean.getComment().getItemX().getOriginal().getResources();
                 }
                 if(resources != null && resources.size() > 0){
