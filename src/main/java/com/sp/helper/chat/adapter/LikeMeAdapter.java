@@ -54,7 +54,9 @@ public class LikeMeAdapter extends BaseQuickAdapter<LikeMeBean.LikesBean, BaseDa
             bindComment(item, binding);
             // For a liked comment, the profile id comes from the comment's own user rather than
             // the liking user.
-            userId = item.getComment().getUserX().getId();
+            if (item.getComment() != null) {
+                userId = item.getComment().getUserX().getId();
+            }
         }
 
         // The head frame always comes from item.getUser(), whatever the type, so getUser() must be
@@ -89,12 +91,15 @@ public class LikeMeAdapter extends BaseQuickAdapter<LikeMeBean.LikesBean, BaseDa
 
         LikeMeBean.LikesBean.CommentBean.ItemBean itemBean = commentInfo.getItemX();
         if (itemBean == null) {
+            binding.rlForMeComments.setOnClickListener(null);
+            binding.flIv.setOnClickListener(null);
             return;
         }
         // The time shown is the commented post's creation time, not the time of the like.
         binding.txtTvafterName.setText(itemBean.getCreated_atX());
         //动态的user头像信息
         ImageLoader.load(getContext(), itemBean.getUserX().getAvatar(), binding.imComments);
+        binding.txtCommentName.setVisibility(View.VISIBLE);
         binding.txtCommentName.setText("@" + itemBean.getUserX().getNickname());
         binding.txtCommentsTxt.setText("" + item.getComment().getItemX().getShort_content());
         // Both the comment block and the thumbnail frame open the post the comment belongs to.
@@ -178,6 +183,7 @@ public class LikeMeAdapter extends BaseQuickAdapter<LikeMeBean.LikesBean, BaseDa
             if (originalBean.getStatus() == 0 || originalBean.getStatus() == 2) {
                 binding.txtCommentName.setVisibility(View.GONE);
             } else {
+                binding.txtCommentName.setVisibility(View.VISIBLE);
                 binding.txtCommentName.setText("@" + originalBean.getUser().getNickname());
             }
             binding.txtCommentsTxt.setText(originalBean.getShort_content());
@@ -185,6 +191,7 @@ public class LikeMeAdapter extends BaseQuickAdapter<LikeMeBean.LikesBean, BaseDa
             if (itemInfo.getStatus() == 0 || itemInfo.getStatus() == 2) {
                 binding.txtCommentName.setVisibility(View.GONE);
             } else {
+                binding.txtCommentName.setVisibility(View.VISIBLE);
                 binding.txtCommentName.setText("@" + itemInfo.getUser().getNickname());
             }
             binding.txtCommentsTxt.setText(itemInfo.getShort_content());
@@ -205,6 +212,8 @@ public class LikeMeAdapter extends BaseQuickAdapter<LikeMeBean.LikesBean, BaseDa
         }
         // For status 0 or 2 no detail listener is set, so this row cannot open the post.
         if (itemInfo.getStatus() == 0 || itemInfo.getStatus() == 2) {
+            binding.rlForMeComments.setOnClickListener(null);
+            binding.flIv.setOnClickListener(null);
         } else {
             binding.rlForMeComments.setOnClickListener(new start2DetailListen(itemInfo));
             binding.flIv.setOnClickListener(new start2DetailListen(itemInfo));
