@@ -89,11 +89,10 @@ public class CustomHelloTIMUIController {
             if (userBean != null) {
                 nickname = userBean.getNickname();
             }
-            if (nickname.isEmpty()) {
+            if (TextUtils.isEmpty(nickname)) {
                 nickname = bean.getItem_nickname();
             }
             tvNickname.setText(nickname);
-            tvNickname.setText(bean.getItem_nickname());
             ImageLoader.loadHead(AppUtils.getApp(),  bean.getItem_avatar(), civAvatar);
 
             // 清除其他控件数据
@@ -215,7 +214,9 @@ public class CustomHelloTIMUIController {
         int id = bean.getId();
         if (id == 0) {
             // 转发的动态没有自己的id，取Item_id
-            id = Integer.parseInt(bean.getItem_id());
+            if (!TextUtils.isEmpty(bean.getItem_id())) {
+                id = Integer.parseInt(bean.getItem_id());
+            }
         }
         if (id != 0) {
             ARouter.getInstance()
@@ -298,6 +299,7 @@ public class CustomHelloTIMUIController {
                     return;
                 Layout aLayout = tvShortContent.getLayout();
                 if (tvShortContent != null && aLayout != null) {
+                    tvShortContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int aLineCount = aLayout.getLineCount();
                     // Text under 3 lines, or with no ellipsis on the last line, is left unchanged.
                     if (aLineCount < 3) {
@@ -312,7 +314,7 @@ public class CustomHelloTIMUIController {
                     // Cut point is the last line's visible end minus its ellipsis count minus 5,
                     // making room for the suffix; e.g. visible end 60 and ellipsis 4 keep 51
                     // characters, then "...查看全文".
-                    String aDisplayStr = tvShortContent
+                    String aDisplayStr = TextUtils.htmlEncode(tvShortContent
                             .getText()
                             .toString()
                             .substring(
@@ -320,7 +322,7 @@ public class CustomHelloTIMUIController {
                                     aLayout.getLineVisibleEnd(aLineCount - 1)
                                             - aLayout
                                             .getEllipsisCount(aLineCount - 1)
-                                            - 5).concat(aSplitHtml);
+                                            - 5)).concat(aSplitHtml);
                     // Html.fromHtml turns the font tag into a coloured span for the suffix.
                     tvShortContent.setText(Html.fromHtml(aDisplayStr));
                     isfirstRunning = false;
