@@ -73,7 +73,10 @@ public class CustomPerSonTIMUIController {
         // whatever id results.
         int id = bean.getId();
         if (id == 0) {
-            id = Integer.parseInt(bean.getUser_id());
+            try {
+                id = Integer.parseInt(bean.getUser_id());
+            } catch (NumberFormatException ignored) {
+            }
         }
         ARouter.getInstance()
                 .build("/mine/PersonalDetailsActivity")
