@@ -231,7 +231,7 @@ public class ChatPresenter extends BasePresenter<ChatViewModel, ActivityChatBind
                 L.e(TAG, "No Custom Data: " + data);
             } else if (customMessage.getMsgType() == 8 || !TextUtils.isEmpty(customMessage.getItem_nickname())) {
                 CustomHelloTIMUIController.onDraw(parent, customMessage);
-            } else if (customMessage.getMsgType() == 9 || !customMessage.getUser_id().isEmpty() || !customMessage.getItem_nickname().isEmpty()) {
+            } else if (customMessage.getMsgType() == 9 || !TextUtils.isEmpty(customMessage.getUser_id()) || !TextUtils.isEmpty(customMessage.getItem_nickname())) {
                 // The same JSON is parsed a second time, this time as MeBean, for the person card.
                 CustomPerSonTIMUIController.onDraw(parent, new Gson().fromJson(data,MeBean.class));
             } else {
