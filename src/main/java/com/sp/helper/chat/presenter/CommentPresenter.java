@@ -57,6 +57,7 @@ public class CommentPresenter extends BasePresenter<CommentViewModel, ActivityCo
         } else {
             //网络断开
             mStateView.showContent();
+            pageSize--;
         }
         // Both spinners are ended as failed, whichever one was running.
         mDataBinding.smartRefresh.finishLoadMore(false);
