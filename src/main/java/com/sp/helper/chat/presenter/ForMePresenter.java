@@ -63,6 +63,7 @@ public class ForMePresenter extends BasePresenter<ForMeViewModel, ActivityForMeB
             mStateView.showRetry();
         } else {
             mStateView.showContent();
+            pageSize--;
         }
         mDataBinding.smartRefresh.finishLoadMore(false);
         mDataBinding.smartRefresh.finishRefresh(false);
