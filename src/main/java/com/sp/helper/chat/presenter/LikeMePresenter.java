@@ -67,6 +67,7 @@ public class LikeMePresenter extends BasePresenter<LikeMeViewModel, ActivityLike
             mStateView.showRetry();
         } else {
             mStateView.showContent();
+            pageSize--;
         }
         // Both are closed because either a refresh or a load-more may be pending when the error
         // arrives.
