@@ -129,6 +129,7 @@ class HotTalkActivity : LifecycleActivity<HotTalkViewModel>() {
 
                 } else {
                     if (t!!.items.size <= 0) {
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData()
                         return
                     } else {
                         mFeedsAdapter.addData(t.items)
