@@ -62,6 +62,7 @@ public class CircleMenubackAdapter extends BaseQuickAdapter<CircleMenuBean, Base
         GridView gridView = helper.getView(R.id.itemTopGrid);
         // A new CommonAdapter is set on every bind, so a recycled row's grid shows only the
         // current row's topics.
+        context = gridView.getContext();
         gridView.setAdapter(new CommonAdapter<CircleMenuBean.TopicsBean>(context,R.layout.item_circle_menu,menuBean.getTopics() ) {
             @Override
             protected void convert(ViewHolder viewHolder, final CircleMenuBean.TopicsBean item, final int position) {
@@ -77,7 +78,8 @@ public class CircleMenubackAdapter extends BaseQuickAdapter<CircleMenuBean, Base
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String menuName = (String) parent.getAdapter().getItem(position);
+                CircleMenuBean.TopicsBean topic = (CircleMenuBean.TopicsBean) parent.getAdapter().getItem(position);
+                String menuName = topic.getName();
                 listener.onClick(view, position, menuName);
             }
         });
