@@ -27,10 +27,12 @@ class DiscoverReComendBlockAdapter(mRecBlockDatas: MutableList<DiscoverReCommend
             R.id.rv_discover_recommend_title,
             mHotBbsBean.getName()
         )
-        // Only the last block turns its bottom line on; this method never hides it.
+        // Only the last block shows its bottom line; other blocks hide it.
         if (completeHelpViewHolder.layoutPosition == data.size - 1) {
             //底部线显示隐藏
             completeHelpViewHolder.setVisible(R.id.line, true)
+        } else {
+            completeHelpViewHolder.setGone(R.id.line, true)
         }
         val rv: RecyclerView =
             completeHelpViewHolder.getView(R.id.rv_discover_recommend_listitem)
@@ -38,6 +40,10 @@ class DiscoverReComendBlockAdapter(mRecBlockDatas: MutableList<DiscoverReCommend
         rv.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         val tvRight: View = completeHelpViewHolder.getView(R.id.tv_subtitle_right)
         val llGangetTitle: View = completeHelpViewHolder.getView(R.id.rl_game_center_title)
+        val layoutParams: ViewGroup.MarginLayoutParams =
+            completeHelpViewHolder.itemView.getLayoutParams() as ViewGroup.MarginLayoutParams
+        if (mDefaultTopMargin == null) mDefaultTopMargin = layoutParams.topMargin
+        mGameListAdapters.remove(completeHelpViewHolder)
         // 设置数据
         val data = mHotBbsBean.getData()
         // Type 1 shows H5 items with the right subtitle hidden, and type 2 shows games. Other
@@ -45,8 +51,7 @@ class DiscoverReComendBlockAdapter(mRecBlockDatas: MutableList<DiscoverReCommend
         if (mHotBbsBean.getType() == 1) {
             tvRight.setVisibility(View.GONE)
             rv.setAdapter(Itemh5ListAdapter(data))
-            val layoutParams: ViewGroup.MarginLayoutParams =
-                completeHelpViewHolder.itemView.getLayoutParams() as ViewGroup.MarginLayoutParams
+            llGangetTitle.setOnClickListener(null)
             // MarginLayoutParams margins are raw pixels, so this is 15 px, not 15 dp.
             layoutParams.topMargin = 15
         } else if (mHotBbsBean.getType() == 2) {
@@ -63,6 +68,7 @@ class DiscoverReComendBlockAdapter(mRecBlockDatas: MutableList<DiscoverReCommend
                 }
             })
             tvRight.setVisibility(View.VISIBLE)
+            layoutParams.topMargin = mDefaultTopMargin ?: 0
 
             // 创建返回list
             var mRecGameBeans: MutableList<GameCenterBean> = ArrayList<GameCenterBean>()
@@ -94,20 +100,22 @@ class DiscoverReComendBlockAdapter(mRecBlockDatas: MutableList<DiscoverReCommend
             )
             // The field keeps only the adapter of the type-2 block bound last.
             rv.setAdapter(discoverGameListAdapter)
+            mGameListAdapters[completeHelpViewHolder] = discoverGameListAdapter
         }
     }
 
     private lateinit var discoverGameListAdapter: DiscoverGameListAdapter
+    private val mGameListAdapters = HashMap<BaseViewHolder, DiscoverGameListAdapter>()
+    private var mDefaultTopMargin: Int? = null
 
     /**
      * 更新游戏下载进度条
      */
     fun updateProgress(tag: String, updateProgress: Int) {
-        // The same latest inner adapter is called once per block, not once per game block. With no
-        // data it is never called. If no type-2 block has been bound yet, reading the lateinit
-        // field throws UninitializedPropertyAccessException.
-        for (dataBean: DiscoverReCommendBean in data) {
-            discoverGameListAdapter.updateProgress(tag, updateProgress)
+        // Each inner game adapter currently bound to a block is called once. If no type-2 block
+        // has been bound yet, nothing is called.
+        for (gameListAdapter: DiscoverGameListAdapter in mGameListAdapters.values) {
+            gameListAdapter.updateProgress(tag, updateProgress)
         }
     }
 }
