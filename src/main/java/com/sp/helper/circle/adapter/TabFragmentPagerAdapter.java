@@ -41,6 +41,7 @@ public class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem( ViewGroup container, int position,  Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
