@@ -118,12 +118,12 @@ public class CircleRootFragment extends BaseSupportFragment {
                 CircleFragment circleFragment = CircleFragment.newInstance(circleid);
                 // replace swaps out the current child in root_fragment under the same tag, so
                 // findFragmentByTag("circle") returns the newest one.
-                fragmentTransaction.replace(R.id.root_fragment, circleFragment, "circle").commitNow();
+                fragmentTransaction.replace(R.id.root_fragment, circleFragment, "circle").commitNowAllowingStateLoss();
                 fragmentTransaction.show(circleFragment);
 
             }else if(msgEvent.getType()== 16){
                 CircleSelectFragment circleSelectFragment = new CircleSelectFragment();
-                fragmentTransaction.replace(R.id.root_fragment, circleSelectFragment, "select").commitNow();
+                fragmentTransaction.replace(R.id.root_fragment, circleSelectFragment, "select").commitNowAllowingStateLoss();
                 fragmentTransaction.show(circleSelectFragment);
             }
         }
