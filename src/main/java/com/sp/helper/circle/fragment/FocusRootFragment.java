@@ -86,6 +86,7 @@ public class FocusRootFragment extends BaseSupportFragment{
 
 
             // Added only once per instance, under the "Follow" tag that onFirstOnResume looks up.
+            if(followFragment ==null && circle instanceof FollowFragment)followFragment = (FollowFragment) circle;
             if(followFragment ==null){
                 followFragment = new FollowFragment();
                 fragmentTransaction.add(R.id.root_fragment, followFragment, "Follow").commit();
@@ -104,6 +105,7 @@ public class FocusRootFragment extends BaseSupportFragment{
 
 
             // Added once under "NotLogin". After that it is only shown again.
+            if(notLoginFragment==null && select instanceof NotLoginFragment)notLoginFragment = (NotLoginFragment) select;
             if(notLoginFragment==null){
                 notLoginFragment = new NotLoginFragment();
                 fragmentTransaction.add(R.id.root_fragment, notLoginFragment, "NotLogin").commit();
