@@ -426,6 +426,9 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
 
         // Without a usable bean the page is bound later, when onStart's detail observer calls
         // bindData.
+        // Ends on the loading state. bindData switches it to content.
+        injectStateView(mDataBinding.rootView);
+        mStateView.showLoading();
         if (feedBean != null && feedBean.getId() != 0) {
             bindData();
         }
@@ -448,9 +451,6 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
                 .setCursorHandleColor(mActivity.getResources().getColor(com.sp.provider.R.color.color_box_blue))
                 .build();
 
-        // Ends on the loading state. bindData switches it to content.
-        injectStateView(mDataBinding.rootView);
-        mStateView.showLoading();
     }
 
     private void bindData() {
@@ -603,7 +603,7 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
     }
 
     public void onStart() {
-        mViewModel.getFeedDetail(itemId);
+        mViewModel.getFeedDetail(id_2);
         // The detail arrives through LiveData. bindData runs on each emission, and the bean
         // replaces any passed in.
         mViewModel.mFeedDetailLiveData.observe(mActivity, itemsBean -> {
@@ -619,8 +619,10 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
                 DisCoverFeedBean.ItemsBean.OriginalBean original = itemsBean.getOriginal();
                 if (original != null) {
                     DisCoverFeedBean.ItemsBean.OriginalBean.UserBeanX userBeanX = original.getUser();
-                    String userName = userBeanX.getNickname();
-                    String userHeaderUrl = userBeanX.getAvatar();
+                    if (userBeanX != null) {
+                        String userName = userBeanX.getNickname();
+                        String userHeaderUrl = userBeanX.getAvatar();
+                    }
                     itemsBeanRes = original.getResources();
                 }
             }
