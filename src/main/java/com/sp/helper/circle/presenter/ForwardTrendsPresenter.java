@@ -72,6 +72,7 @@ public class ForwardTrendsPresenter extends BasePresenter<ForwardTrendsViewModel
     private ConverSationAdapter converSationAdapter;
     private boolean isNewTalk;
     private int lastTalkLength;
+    private boolean isForwardObserved;
 
     public ForwardTrendsPresenter(DisCoverFeedBean.ItemsBean.UserBean itemBeanUser, DisCoverFeedBean.ItemsBean itemBean, AppCompatActivity activity, ForwardTrendsViewModel mViewModel, ActivityForwardTrendsBinding mDataBinding) {
         super(activity, mViewModel, mDataBinding);
@@ -99,12 +100,15 @@ public class ForwardTrendsPresenter extends BasePresenter<ForwardTrendsViewModel
             }
             mViewModel.forward(feedId, content, isChecked);
 
-            ((com.sp.helper.circle.vm.vmac.ForwardTrendsViewModel) mViewModel).getLiveData().observe(mActivity, infoBean -> {
-                ToastUtils.showShort(R.string.txt_forworad_success);
-                RxBus.get().send(new MsgEvent("msg_forward"));
-                saveLastUseTalk();
-                mActivity.finish();
-            });
+            if (!isForwardObserved) {
+                isForwardObserved = true;
+                ((com.sp.helper.circle.vm.vmac.ForwardTrendsViewModel) mViewModel).getLiveData().observe(mActivity, infoBean -> {
+                    ToastUtils.showShort(R.string.txt_forworad_success);
+                    RxBus.get().send(new MsgEvent("msg_forward"));
+                    saveLastUseTalk();
+                    mActivity.finish();
+                });
+            }
         } else if (view.getId() == R.id.ll_check_box) {
             // Clicking the row goes through performClick, so the listener set in initData updates
             // isChecked.
@@ -239,7 +243,10 @@ public class ForwardTrendsPresenter extends BasePresenter<ForwardTrendsViewModel
                     // trailing space.
                     mDataBinding.etTrendsWords.resolveTopicResultByEnter(new TopicModel(name + " ", System.currentTimeMillis() + ""));//构造TopicModel
                 } else {
-                    int lastIndexOf = mDataBinding.etTrendsWords.getText().toString().lastIndexOf("#");
+                    int lastIndexOf = mDataBinding.etTrendsWords.getText().toString().lastIndexOf("#", startSelection - 1);
+                    if (lastIndexOf < 0) {
+                        lastIndexOf = startSelection;
+                    }
                     // Otherwise everything from the last "#" up to the caret is replaced. For
                     // example, "hi #ca|" becomes "hi " plus the topic span.
                     mDataBinding.etTrendsWords.getText().replace(lastIndexOf, startSelection, "");
@@ -325,9 +332,12 @@ public class ForwardTrendsPresenter extends BasePresenter<ForwardTrendsViewModel
                         //一句话两个#话题，只显示#后面输入内容
                         if (atBeanList.size() > 0) {
                             String name = atBeanList.get(atBeanList.size() - 1).getName();
-                            // Every matching edit prepends the typed name as a new entry at the
-                            // top of the list.
-                            converSationAdapter.getData().add(0, new HotTalkBean().setName(name.replace("#", "")).setNew(true));
+                            // A matching edit prepends the typed name as a new entry at the
+                            // top of the list, unless that name is already the top entry.
+                            List<HotTalkBean> currentData = converSationAdapter.getData();
+                            if (currentData.isEmpty() || !name.replace("#", "").equals(currentData.get(0).getName())) {
+                                currentData.add(0, new HotTalkBean().setName(name.replace("#", "")).setNew(true));
+                            }
                             converSationAdapter.setNewData(converSationAdapter.getData());
                             converSationAdapter.notifyDataSetChanged();
                             boolean isEquals;
