@@ -82,6 +82,11 @@ public class FragmentCirclePresenter extends BasePresenter<CircleViewModel, Frag
             ((FragmentCircleBinding) mDataBinding).swipeRefreshLayout.setEnableLoadMore(false);
         }
         ((FragmentCircleBinding) mDataBinding).swipeRefreshLayout.finishRefresh(false);
+        if (isLoading) {
+            isLoading = false;
+            pageSize--;
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
 
     }
 
@@ -347,10 +352,11 @@ public class FragmentCirclePresenter extends BasePresenter<CircleViewModel, Frag
     }
 
     public void onRefreshData(String trid) {
-        // An empty trid keeps the current topic; pageSize is not reset here, so the feed request
-        // uses the current page.
+        // An empty trid keeps the current topic and the current page; a new topic starts again
+        // from page 1.
         if (!TextUtils.isEmpty(trid)) {
             topicId = trid;
+            pageSize = 1;
         }
         mViewModel.getCirCleDetails(topicId);
         mViewModel.getCircleFeedData(pageSize, topicId);
