@@ -338,7 +338,7 @@ class FragmentDiscoverPresenter(
     override fun onNetError() {
         isLoading = false
         hasMore = true
-        pageSize--
+        if (pageSize > 1) pageSize--
         if (mDataBinding!!.swipeRefreshLayout.isRefreshing) {
             mDataBinding!!.swipeRefreshLayout.finishRefresh(false)
         }
