@@ -164,6 +164,9 @@ public class FragmentEssayForwardPresenter extends BasePresenter<EssayForwardVie
         } else {
             // A failed later page keeps the items already shown.
             mStateView.showContent();
+            if (pageSize > 1) {
+                pageSize--;
+            }
         }
         ((FragmentEssayforwardBinding) mDataBinding).smartRefresh.finishLoadMore(false);
         ((FragmentEssayforwardBinding) mDataBinding).smartRefresh.finishRefresh(false);
