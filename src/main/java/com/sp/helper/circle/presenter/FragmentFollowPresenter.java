@@ -66,8 +66,10 @@ public class FragmentFollowPresenter extends BasePresenter<FollowViewModel, Frag
                 mDataBinding.swipeRefreshLayout.finishRefresh(true);
             }
             if (pageSize > 1) {
-                // An empty later page returns here, before the has_more check below.
+                // An empty later page ends loading with no more data and returns here, before the
+                // has_more check below.
                 if (data.getItems().size() <= 0){
+                    mDataBinding.swipeRefreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 feedsAdapter.addData(data.getItems());
@@ -208,6 +210,10 @@ public class FragmentFollowPresenter extends BasePresenter<FollowViewModel, Frag
             mDataBinding.swipeRefreshLayout.setEnableLoadMore(false);
         }
         mDataBinding.swipeRefreshLayout.finishRefresh(false);
+        if (mDataBinding.swipeRefreshLayout.isLoading()) {
+            pageSize--;
+            mDataBinding.swipeRefreshLayout.finishLoadMore(false);
+        }
     }
     public void onResume() {
         // Loads only when the adapter holds no items, using the current page number. Then it
