@@ -151,6 +151,9 @@ public class FragmentRemarkPresenter extends BasePresenter<RemarkViewModel, Frag
         } else {
             mStateView.showContent();
         }
+        if (pageSize > 1) {
+            pageSize--;
+        }
         mDataBinding.smartRefresh.finishLoadMore(false);
         mDataBinding.smartRefresh.finishRefresh(false);
     }
