@@ -46,6 +46,8 @@ public class ListRemarkPresenter extends BasePresenter<ListRemarkViewModel, Item
     private final List<CommondListBean.CommentsBean.RepliesBean> repliesBeans;
 
     private final int msgid;//动态id
+    private boolean deletePending;
+    private Observer<String> deleteObserver;
 
     public ListRemarkPresenter(List<CommondListBean.CommentsBean.RepliesBean> repliesBeans, int msgid, Fragment mFragment, ListRemarkViewModel mViewModel, ItemRemarkBinding mDataBinding) {
         super(mFragment, mViewModel, mDataBinding);
@@ -146,14 +148,21 @@ public class ListRemarkPresenter extends BasePresenter<ListRemarkViewModel, Item
                 // The branch is chosen by the label text, so the delete and report strings must
                 // differ.
                 if (mFragment.getString(R.string.txt_delete).equals(buttonMenuPopupWindow.getFourText())) {
-                    mViewModel.deleteComment(msgid, commentId);
                     // The list refreshes only when getMdeData emits a result for the delete.
-                    mViewModel.getMdeData().observe(mFragment, new Observer<String>() {
-                        @Override
-                        public void onChanged(String result) {
-                            ((RemarkFragment) mFragment).onRefresh();
-                        }
-                    });
+                    if (deleteObserver == null) {
+                        deleteObserver = new Observer<String>() {
+                            @Override
+                            public void onChanged(String result) {
+                                if (deletePending) {
+                                    deletePending = false;
+                                    ((RemarkFragment) mFragment).onRefresh();
+                                }
+                            }
+                        };
+                        mViewModel.getMdeData().observe(mFragment, deleteObserver);
+                    }
+                    deletePending = true;
+                    mViewModel.deleteComment(msgid, commentId);
                 } else {
                     // The success toast shows before the report request is sent, whatever the
                     // request's outcome.
