@@ -139,10 +139,11 @@ public class SearchPresenter extends BasePresenter<SearchViewModel, ActivitySear
         }
         mViewModel.getLiveData().observe(mActivity, bean -> {
             users = bean.getUsers();
-            // An empty users list shows the no-data text but leaves the previous users in the
+            // An empty users list shows the no-data text and clears the previous users from the
             // adapter.
             if (users.size() <= 0) {
                 mDataBinding.tvNodata.setVisibility(View.VISIBLE);
+                mUserItemAdapter.setNewData(users);
             } else {
                 mDataBinding.tvNodata.setVisibility(View.GONE);
                 mUserItemAdapter.setNewData(users);
@@ -151,6 +152,7 @@ public class SearchPresenter extends BasePresenter<SearchViewModel, ActivitySear
             // INVISIBLE keeps the tip's layout space, unlike GONE.
             if (items.size() <= 0) {
                 mDataBinding.tvMoreTips.setVisibility(View.INVISIBLE);
+                mFeedsAdapter.setNewData(items);
             } else {
                 // The tip shows only when the feed list was empty before this result arrived.
                 if (mFeedsAdapter.getData().size() <= 0) {
