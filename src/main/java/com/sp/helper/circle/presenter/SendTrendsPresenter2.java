@@ -292,7 +292,10 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                         HotTalkBean hotTalkBean = new HotTalkBean();
                         String s1 = atBeans.get(atBeans.size() - 1).getName();
 
-                        converSationAdapter.getData().add(0, hotTalkBean.setName(s1.replace("#", "")).setNew(true));
+                        List<HotTalkBean> currentData = converSationAdapter.getData();
+                        if (currentData.isEmpty() || !s1.replace("#", "").equals(currentData.get(0).getName())) {
+                            currentData.add(0, hotTalkBean.setName(s1.replace("#", "")).setNew(true));
+                        }
                         converSationAdapter.setNewData(converSationAdapter.getData());
                         converSationAdapter.notifyDataSetChanged();
 
@@ -365,7 +368,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
         int id = view.getId();
         if (id == R.id.iv_picture) { //图片
             PermissionX.INSTANCE.init(mActivity)
-                    .permissions(Manifest.permission.READ_PHONE_STATE)
+                    .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onForwardToSettings((scope, deniedList) -> {
                         scope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "现在去打开", "取消");
                         return null;
@@ -401,6 +404,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
             mDataBinding.rvImages.setVisibility(View.VISIBLE);
             // Clearing videoPath makes the next send fall back to text or images.
             videoPath = "";
+            currentType = mSelect != null && mSelect.size() > 0 ? 2 : 1;
         } else if (id == R.id.iv_at) {
             int lastStart = mDataBinding.etTrendsWords.getSelectionStart();
             final Editable edit = mDataBinding.etTrendsWords.getText();
@@ -527,7 +531,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
         String kuozhan = filename.substring(pos2);
         String depressPath = fin.getParentFile() + "/" + onlyName + "." + kuozhan;
 
-        // Compression runs off the main thread; failures are only printed.
+        // Compression runs off the main thread; on failure the loading is hidden and a toast is shown.
         ThreadHelper.INST.execute(new Runnable() {
             @Override
             public void run() {
@@ -542,7 +546,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                                     // i.e. compression has finished.
                                     if (progress == 1) {
                                         L.d("filesize==压缩后" + getFileSize(depressPath));
-                                        UpLoadPhotoControl.getTenSign(videoPath, 2, new UpLoadPhotoControl.UpStutaListener() {
+                                        UpLoadPhotoControl.getTenSign(depressPath, 2, new UpLoadPhotoControl.UpStutaListener() {
                                             @Override
                                             public void uploadSuccess(String url, Object object, int fileType) {
                                                 L.e("spbox", "上传成功");
@@ -575,6 +579,10 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                             .process();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    BackgroundTasks.getInstance().postDelayed(() -> {
+                        hideLoading();
+                        ToastUtils.showShort(R.string.upload_fail_later_retry);
+                    }, 10);
                 }
             }
         });
@@ -592,11 +600,14 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                     ResourcesBean resourcesBean = new ResourcesBean(1, str);
                     resList.add(resourcesBean);
                 }
-                L.e("spbox", "上传成功");
-                pushDynamic();
                 if (imgs == null || imgs.size() < 1) {
                     L.e("spbox", "上传失败，请重试");
+                    BackgroundTasks.getInstance().postDelayed(() -> hideLoading(), 10);
+                    ToastUtils.showShort(R.string.upload_fail_later_retry);
+                    return;
                 }
+                L.e("spbox", "上传成功");
+                pushDynamic();
             }
 
             @Override
@@ -606,6 +617,8 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
             @Override
             public void onError(String message) {
                 L.e("spbox", "上传失败：" + message);
+                BackgroundTasks.getInstance().postDelayed(() -> hideLoading(), 10);
+                ToastUtils.showShort(R.string.upload_fail_later_retry);
             }
 
         });
@@ -701,7 +714,10 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                     mDataBinding.etTrendsWords.getText().replace(cursorEnd - 1, cursorEnd, "");
                     mDataBinding.etTrendsWords.resolveTopicResultByEnter(new TopicModel(topicName + " ", System.currentTimeMillis() + ""));
                 } else {
-                    int index = mDataBinding.etTrendsWords.getText().toString().lastIndexOf("#");
+                    int index = mDataBinding.etTrendsWords.getText().toString().lastIndexOf("#", cursorEnd - 1);
+                    if (index < 0) {
+                        index = cursorEnd;
+                    }
 
                     mDataBinding.etTrendsWords.getText().replace(index, cursorEnd, "");
                     mDataBinding.etTrendsWords.resolveTopicResultByEnter(new TopicModel(topicName + " ", System.currentTimeMillis() + ""));
@@ -936,6 +952,10 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                 mDataBinding.tvGameCenterSubtitle.setText("选择圈子");
             }
         }
+        if (resultCode != Activity.RESULT_OK && requestCode == 2 && !mSelect.contains("") && mSelect.size() > 0 && mSelect.size() < 9) {
+            mSelect.add("");
+            adapter.notifyDataSetChanged();
+        }
         //权限
         if (requestCode == 400) {
             checkPermission();
@@ -992,10 +1012,15 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
     }
 
     private void showVideoPre(String path) {
+        if (path == null) {
+            return;
+        }
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MICRO_KIND);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //压缩
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        }
 
         byte[] bytes = baos.toByteArray();
         if (path != null) {
