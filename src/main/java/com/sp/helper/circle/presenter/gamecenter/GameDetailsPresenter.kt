@@ -238,7 +238,7 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
                 mDataBinding?.tvGameDownload?.text = "安装"
                 mDataBinding?.circleProgres?.visibility = View.GONE
                 val downFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apkFileName(mGmeBean?.name))
-                mDataBinding?.tvGameDownload?.setOnClickListener(InstallListen(if (!downFile.exists()) mActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!! else downFile))
+                mDataBinding?.tvGameDownload?.setOnClickListener(InstallListen(if (!downFile.exists()) File(mActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkFileName(mGmeBean?.name)) else downFile))
             }
         }
     }
