@@ -109,7 +109,7 @@ public class AtEdittext extends AppCompatEditText {
         setText(s);
         setSelection(s.length());
         List<AtBean> atBeanList = getAtBeanList(getText().toString());
-        if (atBeanList != null && atBeanList.size() > 0) {
+        if (atBeanList != null) {
             SpannableString spannableString = getClickAndEmojiSpannableString(new SpannableString(s), s, atBeanList);
             setTextKeepState(spannableString);
         }
@@ -183,8 +183,9 @@ public class AtEdittext extends AppCompatEditText {
         friendData.setName("@" + content + " ");
         friendData.setStartIndex(start);
         friendData.setEndIndex(end);
-        personMap.put(id, friendData);
         getText().insert(start, "@" + content + " ");
+        resetSpan(getText());
+        personMap.put(id, friendData);
         // Built from plain text, so every earlier span is dropped and each LDSpan is recreated
         // from the positions in personMap.
         SpannableString spannableString = new SpannableString(getText().toString());
@@ -196,7 +197,7 @@ public class AtEdittext extends AppCompatEditText {
     public void setImageSpanRespace(String content) {
         //去除光标前已输入的标记及内容
 
-        getText().replace(getSelectionStart() - content.length() - 1, getText().length(), "");
+        getText().replace(Math.max(0, getSelectionStart() - content.length() - 1), getSelectionStart(), "");
         String checkContent = getText().toString();
         int start = getSelectionStart();
         int end = start + content.length();
@@ -260,6 +261,7 @@ public class AtEdittext extends AppCompatEditText {
         SpannableString spannableString = new SpannableString(getText().toString());
 
         if (!personMap.isEmpty()) {
+            resetSpan(getText());
             showUsers(spannableString, getText().toString());
         }
         showEmoji(spannableString);
