@@ -27,13 +27,15 @@ public class FeedDetailsViewModel extends BaseViewModel<BaseData> {
      * 举报发现
      */
     public void report(int id) {
-        // Success only logs and shows a toast; failure is only logged and does not go through
-        // sendError, so observers receive nothing either way.
+        // Success only logs and shows a toast; failure is logged and passed to sendError.
         RetrofitManager.getInstance().create(ApiService.class).report(id).compose(RxSchedulers.applySchedulers())
             .subscribe(discoverFeedBean -> {
                 L.d("举报");
                 ToastUtils.showShort(R.string.txt_report_success);
-            }, e -> L.d("举报fail"));
+            }, e -> {
+                L.d("举报fail");
+                sendError(e);
+            });
     }
 
 
