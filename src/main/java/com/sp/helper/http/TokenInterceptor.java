@@ -33,25 +33,30 @@ import retrofit2.http.POST;
 
 public class TokenInterceptor implements Interceptor {
 
+    private static final Object TOKEN_LOCK = new Object();
+
     /**
-     * On a 401 with a stored token, the token is refreshed synchronously and the request is
+     * On a 401 with a stored token, the token is refreshed synchronously (unless another request
+     * already replaced it) and the request is
      * retried once. Without a stored token, the 401 response is returned unchanged.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         //1、 调用原先的请求，获取服务端返回的Response
+        String sentToken = SPUtils.getInstance().getString( "access_token");
         Response response = chain.proceed(originalRequest);
         //2、判断是否为401错误
         if (response.code() == 401) {
             //3、同步去获取新token
+            synchronized (TOKEN_LOCK) {
             String oldToken = SPUtils.getInstance().getString( "access_token");
             // Only whether a token exists is logged, never its value.
             L.d("sptoken----旧的token========="+(TextUtils.isEmpty(oldToken) ? "" : "***"));
             if (!TextUtils.isEmpty(oldToken)){
                 // getNewToken gives the new token on success and "" on an error body. On IO or
                 // JSON failure it gives the old token, so the retry then reuses it.
-                String newToken = getNewToken(oldToken);
+                String newToken = TextUtils.equals(sentToken, oldToken) ? getNewToken(oldToken) : oldToken;
                 L.d("sptoken---新的token========="+(TextUtils.isEmpty(newToken) ? "" : "***"));
                 // An empty token is stored, the state is marked invalid and MsgEvent(5) is sent.
                 // The request is still retried below.
@@ -71,6 +76,7 @@ public class TokenInterceptor implements Interceptor {
                 //5、重新请求
                 response.close();
                 return chain.proceed(newRequest);
+            }
             }
         }
         return response;
