@@ -41,12 +41,14 @@ abstract class LifecycleActivity<VM : BaseViewModel<*>> : BasektActivity() {
     open fun dataObserver() {}
 
     fun showLoading() {
+        supportFragmentManager.executePendingTransactions()
         if (loadingDialog?.isAdded == false) {
             loadingDialog?.show()
         }
     }
 
     fun hideLoading() {
+        supportFragmentManager.executePendingTransactions()
         loadingDialog?.hide()
     }
 }
