@@ -75,6 +75,8 @@ public class LoginViewModel extends BaseViewModel<LoginBean> implements ILoginSe
                     if (throwable instanceof HttpException) {
                         String tips = getTips(throwable);
                         getSharedData().setValue(new SharedData(tips));
+                    } else {
+                        sendError(throwable);
                     }
                 });
     }
