@@ -40,6 +40,8 @@ public class BindingPhoneViewModel extends BaseViewModel<BaseData> {
                     if (throwable instanceof HttpException) {
                         String tips = getTips(throwable);
                         getSharedData().setValue(new SharedData(tips));
+                    } else {
+                        getSharedData().setValue(new SharedData("网络连接失败，请检查网络"));
                     }
                 });
     }
