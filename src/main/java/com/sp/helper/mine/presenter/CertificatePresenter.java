@@ -47,9 +47,9 @@ public class CertificatePresenter extends BasePresenter<CertificateViewModel, Ac
 
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idNo)) {
 
-                    // Lengths under 18 other than 15 only show the error toast; lengths 15 and 18
+                    // Lengths other than 15 and 18 only show the error toast; lengths 15 and 18
                     // are checked below.
-                    if (idNo.length() < 18 && idNo.length() != 15) {
+                    if (idNo.length() != 18 && idNo.length() != 15) {
                         ToastUtils.showShort(R.string.txt_please_enter_correct_id_no);
                     }
                     //验证15位身份证
