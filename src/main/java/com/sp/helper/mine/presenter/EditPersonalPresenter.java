@@ -237,6 +237,17 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
     }
 
     private void ShowPickerView() {// 弹出选择器
+        // The lists are read only once the parsing thread has filled them.
+        if (!isLoaded) {
+            if (thread == null) {
+                return;
+            }
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
 
         pvOptions = new OptionsPickerBuilder(mActivity, new OnOptionsSelectListener() {
             @Override
@@ -432,6 +443,9 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
             if (icon_position == 10) {
                 mSelect.clear();
                 mSelect.addAll(stringArrayListExtra);
+                if (mSelect.size() < 9) {
+                    mSelect.add("");
+                }
                 adapter.notifyDataSetChanged();
                 mPersonInfo.setBackground_picture(mSelect);
                 uploadImage(mSelect);
@@ -718,6 +732,11 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
 
                     @Override
                     public void onSuccess(List<String> img) {
+                        if (img==null||img.size() < 1) {
+                            L.e("spbox", "上传失败，请重试");
+                            BackgroundTasks.getInstance().runOnUiThread(() -> hideLoading());
+                            return;
+                        }
                         L.d("okhttp", img.get(0).toString());
                         mPersonInfo.setAvatar(img.get(0));
                         mPersonInfo.setBackground_picture(img);
@@ -726,10 +745,6 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
                         L.e("spbox", "上传成功");
                         mViewModel.editAvatars(img.get(0), img);
                         SPUtils.getInstance().put("is_edit_user_icon", true);
-                        if (img==null||img.size() < 1) {
-                            L.e("spbox", "上传失败，请重试");
-                            return;
-                        }
                         // Upload callbacks hand the loading-view update to the UI thread before
                         // touching views.
                         BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
