@@ -58,7 +58,7 @@ public class FragmentAlbumPresenter extends BasePresenter<AlbumViewModel, Fragme
                 // Page 1 replaces the list; an empty first page shows the empty state and disables
                 // load-more.
                 if (page <= 1) {
-                    if (mDatas == null || mDatas.size() > 0) {
+                    if (mDatas != null && mDatas.size() > 0) {
 
                         mDataBinding.smartRefresh.setEnableLoadMore(true);
                         adapter.setNewData(mDatas);
@@ -68,9 +68,10 @@ public class FragmentAlbumPresenter extends BasePresenter<AlbumViewModel, Fragme
                     }
 
                 } else {
-                    if (mDatas.size() > 0) {
+                    if (mDatas != null && mDatas.size() > 0) {
                         adapter.addData(mDatas);
                     } else {
+                        mDataBinding.smartRefresh.finishLoadMoreWithNoMoreData();
                         return;
                     }
                 }
@@ -140,6 +141,7 @@ public class FragmentAlbumPresenter extends BasePresenter<AlbumViewModel, Fragme
                 mStateView.showRetry();
             }
         } else {
+            page--;
             mStateView.showContent();
         }
         // Both indicators are stopped as failed so the user can pull or scroll again.
