@@ -107,6 +107,7 @@ public class FragmentForwardPresenter extends BasePresenter<ForwardViewModel, Fr
                     // An empty later page leaves the list as it is and returns before the has_more
                     // handling.
                     if (mDatas.size() <= 0) {
+                        mDataBinding.smartRefresh.finishLoadMore();
                         return;
                     }
                     mAdapter.addData(mDatas);
@@ -170,6 +171,7 @@ public class FragmentForwardPresenter extends BasePresenter<ForwardViewModel, Fr
                 mStateView.showRetry();
             }
         } else {
+            pageSize--;
             mStateView.showContent();
         }
         // Both indicators are finished as failed, because either a refresh or a load-more may be
