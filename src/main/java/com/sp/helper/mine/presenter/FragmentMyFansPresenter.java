@@ -55,6 +55,9 @@ public class FragmentMyFansPresenter extends BasePresenter<MyFansViewModel, Frag
     protected void onNetError() {
         // Only a failed first page with no rows shows retry. In that case load-more is turned off
         // and refresh on, so a pull-down is the way to retry.
+        if (mDataBinding.swipeRefreshLayout.isLoading() && pageSize > 1) {
+            pageSize--;
+        }
         if (pageSize == 1 && fansAdapter.getData().size() <= 0) {
             mStateView.showRetry();
             mDataBinding.swipeRefreshLayout.setEnableLoadMore(false);
