@@ -172,6 +172,10 @@ public class FragmentMyFollowPresenter extends BasePresenter<MyFollowViewModel, 
         } else {
             mStateView.showContent();
         }
+        // A failed load-more gives back its page number, so the next load-more asks for it again.
+        if (mDataBinding.swipeRefreshLayout.isLoading() && pageSize > 1) {
+            pageSize--;
+        }
         // Both indicators are finished as failed, because either may be running.
         mDataBinding.swipeRefreshLayout.finishLoadMore(false);
         mDataBinding.swipeRefreshLayout.finishRefresh(false);
