@@ -76,6 +76,7 @@ public class MyCollectionPresenter extends BasePresenter<MyCollectionViewModel, 
                     }
                 } else {
                     if (bean.getItems().size() <= 0) {
+                        mDataBinding.smartRefresh.finishLoadMoreWithNoMoreData();
                         return;
                     } else {
                         // Later pages are appended to the existing list.
@@ -175,6 +176,7 @@ public class MyCollectionPresenter extends BasePresenter<MyCollectionViewModel, 
         if (pageSize == 1) {
             mStateView.showRetry();
         } else {
+            pageSize--;
             mStateView.showContent();
         }
         mDataBinding.smartRefresh.finishLoadMore(false);
