@@ -394,8 +394,8 @@ public class PersonalDetailsPresenter extends BasePresenter<MeViewModel, Activit
 
                 //是否设置过地址
                 if (!TextUtils.isEmpty(bean.getArea())
-                        || !StringUtils.isSpace(bean.getArea())
-                        || !StringUtils.isTrimEmpty(bean.getArea())) {
+                        && !StringUtils.isSpace(bean.getArea())
+                        && !StringUtils.isTrimEmpty(bean.getArea())) {
                     mDataBinding.tvCity.setVisibility(View.VISIBLE);
                     mDataBinding.tvCity.setText(bean.getArea());
                 } else {
