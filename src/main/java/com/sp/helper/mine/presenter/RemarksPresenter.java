@@ -22,7 +22,7 @@ public class RemarksPresenter extends BasePresenter<RemarksViewModel, ActivityRe
      * Maximum remark length in characters. tvLimit shows limit minus the current length.
      */
     private int limit = 15;
-    private int cursor = 0, before_length;
+    private int cursor = 0, before_length, insert_count;
     private String remarks;
     private Integer uid;
     private Intent intent;
@@ -63,7 +63,7 @@ public class RemarksPresenter extends BasePresenter<RemarksViewModel, ActivityRe
         mDataBinding.etRemarksWords.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Length before the edit, used in afterTextChanged to size the last insertion.
+                // Length before the edit.
                 before_length = s.length();
             }
 
@@ -71,6 +71,7 @@ public class RemarksPresenter extends BasePresenter<RemarksViewModel, ActivityRe
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Start of the edit, where the inserted text begins.
                 cursor = start;
+                insert_count = count;
                 remarks = s.toString();
             }
 
@@ -84,7 +85,7 @@ public class RemarksPresenter extends BasePresenter<RemarksViewModel, ActivityRe
                 // deleteStart 6. delete(6, 9) keeps 15 chars with the cursor at 6.
                 if (text_length > limit) {
                     int sub_length = text_length - limit;    //计算超出限制部分的字数
-                    int overNumber = text_length - before_length;  //计算一次输入或删除的字数
+                    int overNumber = insert_count;  //计算一次输入或删除的字数
                     int deleteInt = overNumber - sub_length;
                     int deleteStart = cursor + deleteInt;
                     Editable editable_new = editable.delete(deleteStart, cursor + overNumber);
