@@ -171,8 +171,8 @@ public class MeViewModel extends BaseViewModel<MeBean> {
                     L.d("举报");
                     ToastUtils.showShort(R.string.txt_report_success);
                 }, throwable -> {
-                    // Report failures are only logged; the user gets no feedback.
                     L.d("举报fail");
+                    sendError(throwable);
                 });
     }
 }
