@@ -29,10 +29,12 @@ public class SignatureViewModel extends BaseViewModel<BaseData> {
                     ToastUtils.showShort(R.string.txt_change_success);
                     getLiveData().setValue(new BaseData());
                 }, throwable -> {
-                    // Only HTTP errors produce a tip; other failures show nothing.
+                    // HTTP errors produce a server tip; other failures go through sendError.
                     if (throwable instanceof HttpException) {
                         String tips = getTips(throwable);
                         getSharedData().setValue(new SharedData(tips));
+                    } else {
+                        sendError(throwable);
                     }
                 });
     }
