@@ -24,10 +24,14 @@ import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class UpLoadPhotoControl {
 
 
     public static COSXMLUploadTask cosxmlUploadTask;
+    private static final List<COSXMLUploadTask> uploadTasks = new ArrayList<>();
 
     public static final int UploadImage = 1;
     public static final int UploadVideo = 2;
@@ -86,6 +90,10 @@ public class UpLoadPhotoControl {
             path = "/items/videos/" + year + "/" + month + "/" + days + "/" + md5 + "." + route.substring(route.lastIndexOf(".") + 1);
             cosxmlUploadTask = transferManager.upload(Constant.BUCKET_NAME, path, route, null);
         }
+        COSXMLUploadTask task = cosxmlUploadTask;
+        synchronized (uploadTasks) {
+            uploadTasks.add(task);
+        }
 
         //上传进度监听
         cosxmlUploadTask.setCosXmlProgressListener((complete, target) -> {
@@ -102,6 +110,9 @@ public class UpLoadPhotoControl {
 
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
+                synchronized (uploadTasks) {
+                    uploadTasks.remove(task);
+                }
                 if (result != null) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -125,8 +136,14 @@ public class UpLoadPhotoControl {
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                boolean active;
+                synchronized (uploadTasks) {
+                    active = uploadTasks.remove(task);
+                }
                 if (route.startsWith("https://") && mListener != null){
                     mListener.uploadSuccess(route, null,type);
+                } else if (active && mListener != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> mListener.uploadError(1, "上传失败"));
                 }
             }
         });
@@ -143,7 +160,14 @@ public class UpLoadPhotoControl {
     }
 
     public static void removeUpListener() {
-        if (cosxmlUploadTask != null) cosxmlUploadTask.cancel();
+        List<COSXMLUploadTask> tasks;
+        synchronized (uploadTasks) {
+            tasks = new ArrayList<>(uploadTasks);
+            uploadTasks.clear();
+        }
+        for (COSXMLUploadTask task : tasks) {
+            if (task != null) task.cancel();
+        }
         mListener = null;
     }
 
