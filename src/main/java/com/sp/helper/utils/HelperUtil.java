@@ -165,9 +165,8 @@ public class HelperUtil {
 	 * differ only by surrounding spaces, the one met first wins.
 	 */
 	public static Map<String, String> getAssetPropConfig(Context context, String fileName) {
-		try {
+		try (BufferedReader buf = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)))) {
 			Properties properties = new Properties();
-			BufferedReader buf = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)));
 			properties.load(buf);
 			Map<String, String> map = new HashMap<>();
 			for (Map.Entry<Object, Object> entry : properties.entrySet()) {
