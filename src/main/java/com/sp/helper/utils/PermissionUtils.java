@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -65,12 +66,12 @@ public class PermissionUtils {
     }
 
     /**
-     * At most one permission is requested per call: the first missing one in PERMISSIONS order.
+     * At most one permission is requested per call: the first missing runtime one in PERMISSIONS order.
      * Later entries wait for another call.
      */
     public static void cheackAllPermissionAndRequest(Activity activity, int REQUEST_CODE) {
         for (String permission : PERMISSIONS) {
-            if (!cheackPermission(activity, permission)) {
+            if (isRuntimePermission(activity, permission) && !cheackPermission(activity, permission)) {
                 requestPermissions(activity, permission, REQUEST_CODE);
                 return;
             }
@@ -86,6 +87,15 @@ public class PermissionUtils {
 
     public static void requestPermissions(@NonNull Activity activity, @NonNull String permission, int requestCode) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    private static boolean isRuntimePermission(Context context, String permission) {
+        try {
+            PermissionInfo info = context.getPackageManager().getPermissionInfo(permission, 0);
+            return (info.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
     }
 
 
