@@ -42,6 +42,7 @@ class LevelImageView @JvmOverloads constructor(
      */
     override fun clearAnimation() {
         super.clearAnimation()
+        super.setImageLevel(0)
         imageLevel = 0
     }
 
