@@ -288,6 +288,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
         }
         MultiImageView mMultiImageView = helper.getView(R.id.multi_image);
         JzvdStdVolumeAfterFullscreen videoPlayer = helper.getView(R.id.videoplayer);
+        videoPlayer.setTag(R.id.videoplayer, item);
         JzvdStdVolumeAfterFullscreen videoPlayerVertival = helper.getView(R.id.videoplayerVertival);
         Jzvd.setVideoImageDisplayType(0);
         CardView cardViewVertival = helper.getView(R.id.card_view);
@@ -325,8 +326,8 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
                     mv_feeds_mv.setVisibility(View.VISIBLE);
                 }
             }
-            String nickName = original.getUser().getNickname();
-            int user_id = original.getUser().getId();
+            String nickName = user != null ? user.getNickname() : "";
+            int user_id = user != null ? user.getId() : 0;
             mv_feeds_mv.setPadding(10, 10, 10, 10);
             mv_feeds_mv.setBackground(getContext().getResources().getDrawable(R.drawable.forward_bg));
             //源文不存在
@@ -335,6 +336,17 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
             // below also ignores these.
             if (original.getStatus() == 2 || original.getStatus() == 0) {
                 content = short_content;
+                original_content.setClickListen(new EmojiRichText.clickListen() {
+                    @Override
+                    public void onClick() {
+                    }
+
+                    @Override
+                    public void onAtClick(View view, String name) {
+                        BoxUtils.Companion.getInstance().ins(mContext)
+                                .start2UserDetailForName(mContext, name);
+                    }
+                });
             } else {
                 original_content.setClickListen(new EmojiRichText.clickListen() {
                     @Override
@@ -721,6 +733,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
                 L.d("setVolume  getVolume=-======");
                 // Frame extraction runs off the UI thread. Views are touched only in the handler
                 // after the result is posted back.
+                Object token = videoplayerHorizontal.getTag(R.id.videoplayer);
                 ThreadHelper.INST.execute(() -> {
                     try {
                         Bitmap bitmap = createVideoThumbnail(videoUrl, videoplayerHorizontal.posterImageView.getWidth(), videoplayerHorizontal.posterImageView.getHeight());
@@ -731,6 +744,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
                         holderBean.videoplayerHorizontal = videoplayerHorizontal;
                         holderBean.bitmap = bitmap;
                         holderBean.position = position;
+                        holderBean.token = token;
                         // If no frame could be read, the bitmap is null, getWidth throws and the
                         // catch drops it. No message is sent, so neither player changes
                         // visibility.
@@ -761,6 +775,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
         JzvdStdVolumeAfterFullscreen videoplayerVertival;
         JzvdStdVolumeAfterFullscreen videoplayerHorizontal;
         public int position;
+        Object token;
         Bitmap bitmap;
         int width;
         int height;
@@ -775,6 +790,10 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             HolderBean holderBean = (HolderBean) msg.obj;
+            if (holderBean.token != null
+                    && holderBean.videoplayerHorizontal.getTag(R.id.videoplayer) != holderBean.token) {
+                return;
+            }
             // Skips the update once the adapter's context no longer exists, since the rows' views
             // may be gone.
             if (BoxUtils.Companion.getInstance().isContextExisted(getContext())) {
@@ -799,7 +818,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
                     } else {
                         //横版
                         if (holderBean.position == 0) {
-                            holderBean.videoplayerVertival.startVideoAfterPreloading();
+                            holderBean.videoplayerHorizontal.startVideoAfterPreloading();
                         }
                         holderBean.videoplayerVertival.setVisibility(View.GONE);
                         holderBean.videoplayerHorizontal.setVisibility(View.VISIBLE);
@@ -863,8 +882,12 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
      */
     private void addFolderContent(TextView textView) {
         ViewTreeObserver vto = textView.getViewTreeObserver();
+        Object oldListener = textView.getTag(R.id.tv_feeds_content);
+        if (oldListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            vto.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldListener);
+        }
         //布局监听
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isfirstRunning = true;
 
             @Override
@@ -894,16 +917,19 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
                         return;
                     }
                     //截取原始文字控件中文字
-                    String textStr = textView.getText().toString().substring(0
-                            , start - end - 5);
+                    String textStr = Html.escapeHtml(textView.getText().toString().substring(0
+                            , start - end - 5));
                     //拼接全文
                     textStr += "...<font color=\"#43a2fc\">查看全文</font>";
                     textView.setText(Html.fromHtml(textStr));
                     //setText会再次触发布局监听，只处理一次
                     isfirstRunning = false;
+                    textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
-        });
+        };
+        textView.setTag(R.id.tv_feeds_content, listener);
+        vto.addOnGlobalLayoutListener(listener);
     }
 
     /**
