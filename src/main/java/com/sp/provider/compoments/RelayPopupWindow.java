@@ -216,7 +216,12 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
 
                     @Override
                     public void onError(String module, int errCode, String errMsg) {
-
+                        TUIKitLog.e(TAG, "loadConversation error code = " + errCode + ", desc = " + errMsg);
+                        List<TIMFriend> list = TIMFriendshipManager.getInstance().queryFriendList();
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
+                        fillFriendListData(list);
                     }
                 });
 
@@ -242,6 +247,7 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
                         result = new ArrayList<>();
                     }
                     TUIKitLog.i(TAG, "getFriendList success result = " + result.size());
+                    assembleFriendListData(result);
                 }
             });
         } else {
