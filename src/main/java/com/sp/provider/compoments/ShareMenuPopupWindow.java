@@ -243,7 +243,12 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
 
                     @Override
                     public void onError(String module, int errCode, String errMsg) {
-
+                        TUIKitLog.e(TAG, "loadConversation err code = " + errCode + ", msg = " + errMsg);
+                        List<TIMFriend> list = TIMFriendshipManager.getInstance().queryFriendList();
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
+                        fillFriendListData(list);
                     }
                 });
 
