@@ -199,7 +199,7 @@ open class MediaSelectActivity: BasektActivity(),
         // hide/show, applied at once by commitNow.
         if (videoSelectFragment == null) {
             videoSelectFragment = VideoSelectFragment()
-            supportFragmentManager.beginTransaction().add(R.id.fg_imgselect, videoSelectFragment!!).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fg_imgselect, videoSelectFragment!!).apply { multiImageSelectorFragment?.let { hide(it) } }.commit()
         }else{
             supportFragmentManager.beginTransaction().hide(multiImageSelectorFragment!!).commitNow()
 
