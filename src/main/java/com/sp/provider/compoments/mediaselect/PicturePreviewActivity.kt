@@ -267,9 +267,12 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The back key takes the same path as the back icon, returning the current selection as
-        // "finish_result".
+        // Unless the player handles it, the back key takes the same path as the back icon,
+        // returning the current selection as "finish_result".
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (Jzvd.backPress()) {
+                return true
+            }
             icBack.performClick()
             return true
         }
