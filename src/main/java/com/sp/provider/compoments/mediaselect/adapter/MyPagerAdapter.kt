@@ -31,6 +31,10 @@ class MyPagerAdapter(private var paths: ArrayList<String>) :
         notifyDataSetChanged()
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val path = paths[position]
         val photoView = PhotoView(container.context)
@@ -46,7 +50,6 @@ class MyPagerAdapter(private var paths: ArrayList<String>) :
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // The object here is the PhotoView from instantiateItem, so the cast holds.
         container.removeView(`object` as View)
-        super.destroyItem(container, position, `object`)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
