@@ -73,6 +73,7 @@ class DownStatueUtils private constructor() {
                         //发送广播
                         sendCancelBrocast()
                         tvGameDownload.text ="继续下载"
+                        tvGameDownload.setOnClickListener(DownListen(downloadLink, name, tvGameDownload, id))
 
                     }
                 })
@@ -171,7 +172,7 @@ class DownStatueUtils private constructor() {
             if (apps.isEmpty()) return@lengthyTaskRun
             var isExits = false
             for (i in apps) {
-                if (i.packageName.contains(packageName)) {
+                if (i.packageName == packageName) {
                     isExits = true
                 }
             }
