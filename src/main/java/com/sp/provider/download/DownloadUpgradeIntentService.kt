@@ -139,7 +139,7 @@ class DownloadUpgradeIntentService :
             "DownloadIntentService -> onStartCommand, Thread: " + Thread.currentThread().name
                     + " , startId: " + startId
         )
-        return super.onStartCommand(intent, flags, startId)
+        return START_NOT_STICKY
     }
 
     override fun onHandleIntent(intent: Intent?) {
@@ -163,7 +163,7 @@ class DownloadUpgradeIntentService :
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory() //获取跟目录
         }
-        return sdDir.toString()
+        return sdDir?.toString()
     }
 
     fun showNotification() {
@@ -351,7 +351,7 @@ class DownloadUpgradeIntentService :
         if (progress == 100f) {
             mNotification.setProgress(100, progress.toInt(), false)
             //下载完毕后，取消通知
-            mNM.cancelAll()
+            mNM.cancel(notifiId)
         }
     }
 
