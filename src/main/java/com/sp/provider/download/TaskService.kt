@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.Util
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
@@ -81,6 +82,12 @@ class TaskService : Service() {
 
     private lateinit var mNotification: NotificationCompat.Builder
 
+    private val taskIds = HashMap<Int, Int>()
+
+    private val taskNames = HashMap<Int, String>()
+
+    private val taskBuilders = HashMap<Int, NotificationCompat.Builder>()
+
 
     override fun onCreate() {
         super.onCreate()
@@ -127,6 +134,8 @@ class TaskService : Service() {
                         Const.TASK_TAG_KEY,
                         newTask.tag
                     ) // the unique tag on the task. Additional data you want to save
+                    taskIds[downloadTask.id] = newTask.id
+                    taskNames[downloadTask.id] = newTask.name
                     DownloadTaskManager.addTaskToDownloadQueue(downloadTask)
                     downloadTask.enqueue(listener)
                 }
@@ -237,9 +246,11 @@ class TaskService : Service() {
         private var readableTotalLength: String? = null
         private var percent: Float = 0.0f
         private val taskSet = HashMap<String, TaskBean>()
+        private val totalLengths = HashMap<Int, Long>()
 
         override fun taskStart(task: DownloadTask) {
             Log.d(TAG, "taskStart : ${task.filename}")
+            selectTask(task)
 
             if (isForeground(this@TaskService, "TaskListActivity")) {
                 EventBus.getDefault().post(TaskStartEvent(task))
@@ -269,6 +280,7 @@ class TaskService : Service() {
                 .setOnlyAlertOnce(true)
                 .setProgress(100, 0, false)
 
+            taskBuilders[task.id] = mNotification
             mNM?.notify(notifiId, mNotification.build())
             manager?.cancelAll()
         }
@@ -280,6 +292,7 @@ class TaskService : Service() {
             taskSpeed: SpeedCalculator
         ) {
             Log.d(TAG, "taskEnd : ${task.filename} cause: $cause")
+            selectTask(task)
             var i = 0
             for (downloadTask in DownloadTaskManager.downloadTaskQueue) {
                 if (downloadTask.getTag(Const.TASK_TAG_KEY).equals(task.getTag(Const.TASK_TAG_KEY))) {
@@ -314,7 +327,9 @@ class TaskService : Service() {
                 //执行安装
                 task.file?.let { installnormal(it) }
                 //关闭Service
-                stopSelf()
+                if (DownloadTaskManager.downloadTaskQueue.none { it !== task && StatusUtil.isSameTaskPendingOrRunning(it) }) {
+                    stopSelf()
+                }
 
             }else if (cause == EndCause.CANCELED){
                 ToastUtils.showShort(R.string.txt_download_pause)
@@ -355,6 +370,7 @@ class TaskService : Service() {
             model: Listener4SpeedAssistExtend.Listener4SpeedModel
         ) {
             totalLength = info.totalLength
+            totalLengths[task.id] = totalLength
             readableTotalLength = Util.humanReadableBytes(totalLength, true)
         }
 
@@ -379,6 +395,9 @@ class TaskService : Service() {
             taskSpeed: SpeedCalculator
         ) {
             Log.d(TAG, "progress : ${task.filename} $currentOffset")
+            selectTask(task)
+            val totalLength = totalLengths[task.id] ?: totalLength
+            val readableTotalLength = Util.humanReadableBytes(totalLength, true)
             val progressStatus = Util.humanReadableBytes(currentOffset, true) + "/" + readableTotalLength
             val speed = taskSpeed.speed()
             val progress = currentOffset.toFloat() / totalLength * 100
@@ -430,8 +449,14 @@ class TaskService : Service() {
 
         if (progress == 1.0f*100){
             mNotification?.setProgress(100, progress.toInt(), false)
-            mNM?.cancelAll()
+            mNM?.cancel(notifiId)
         }
+    }
+
+    private fun selectTask(task: DownloadTask) {
+        notifiId = taskIds[task.id] ?: notifiId
+        fileName = taskNames[task.id] ?: fileName
+        taskBuilders[task.id]?.let { mNotification = it }
     }
 
     /**
