@@ -41,4 +41,9 @@ public class Image {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
 }
