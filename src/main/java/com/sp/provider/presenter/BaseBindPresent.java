@@ -39,7 +39,11 @@ public abstract class BaseBindPresent<D extends ViewDataBinding> implements View
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
-            mActivity.finish();
+            if (mActivity != null) {
+                mActivity.finish();
+            } else if (mFragment != null && mFragment.getActivity() != null) {
+                mFragment.getActivity().finish();
+            }
         }
     }
 
