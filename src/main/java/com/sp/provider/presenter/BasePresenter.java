@@ -91,7 +91,11 @@ public abstract class BasePresenter<V extends BaseViewModel, D extends ViewDataB
         if (v.getId() == R.id.iv_back) {
             // onClickBack runs before finish, so subclasses still act on a live activity.
             onClickBack();
-            mActivity.finish();
+            if (mActivity != null) {
+                mActivity.finish();
+            } else if (mFragment != null && mFragment.getActivity() != null) {
+                mFragment.getActivity().finish();
+            }
         }
     }
 
