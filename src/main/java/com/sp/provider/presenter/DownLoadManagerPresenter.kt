@@ -64,6 +64,9 @@ class DownLoadManagerPresenter(activity: AppCompatActivity?, viewModel: BaseView
                             // service stays null until onServiceConnected, so a cancel before the
                             // bind completes pauses nothing.
                             service?.onTaskPause()
+                            if (isBind) {
+                                mActivity.unbindService(conn)
+                            }
                             isBind = false
                         }
                         override fun onBind() {
@@ -110,7 +113,7 @@ class DownLoadManagerPresenter(activity: AppCompatActivity?, viewModel: BaseView
 
     fun onDestroy(){
         if (service != null && conn != null && isBind) {
-            service?.unbindService(conn)
+            mActivity.unbindService(conn)
             isBind = false
         }
     }
