@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +115,7 @@ public class BoxActionBar extends FrameLayout {
             int backIcon = typedArray.getResourceId(R.styleable.BoxActionBar_left_icon, 0);
             int right1Icon = typedArray.getResourceId(R.styleable.BoxActionBar_right_1_icon, 0);
             int right2Icon = typedArray.getResourceId(R.styleable.BoxActionBar_right_2_icon, 0);
+            typedArray.recycle();
 
             // Icon attributes applied further down run after this switch and override the images
             // chosen here, for example for ADD_SEARCH.
@@ -180,13 +182,13 @@ public class BoxActionBar extends FrameLayout {
             // 自定义值
             // 标题大小
             if (titleSize != DEF_TITLE_SIZE) {
-                mTvTitle.setTextSize(titleSize);
+                mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
             }
             mTvTitle.setText(title);
 
             // 右边文字大小
             if (textSize != DEF_RIGHT_SIZE) {
-                mTvRightText.setTextSize(textSize);
+                mTvRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
             mTvRightText.setText(rText);
 
@@ -316,6 +318,7 @@ public class BoxActionBar extends FrameLayout {
         // Each argument is a View visibility constant (VISIBLE, INVISIBLE or GONE).
         mTvTitle.setVisibility(tvTitle);
         mIvRight.setVisibility(ivRight1);
+        mIvRight2.setVisibility(ivRight2);
         mIvBackBtn.setVisibility(ivBack);
         mTvRightText.setVisibility(tvRight);
     }
