@@ -118,6 +118,7 @@ public class CircleProgreessView extends View {
 		mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, getContext().getResources().getColor(R.color.line));
 		mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, getContext().getResources().getColor(R.color.color_box_blue));
 		mRingBgColor = typeArray.getColor(R.styleable.TasksCompletedView_ringBgColor, getContext().getResources().getColor(R.color.color_152_152_152));
+		typeArray.recycle();
 		// With radius 40 and stroke 7, this gives 43.5. The stroke then spans 40 to 47, so the
 		// ring hugs the outside of the filled circle.
 		mRingRadius = mRadius + mStrokeWidth / 2;
