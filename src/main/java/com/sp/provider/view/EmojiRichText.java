@@ -124,8 +124,8 @@ public class EmojiRichText extends AppCompatTextView implements View.OnClickList
         for (AtBean ab :
                 atBeanList) {
             // With a clickListen set, topics open the topic detail and then call onTalkClick, and
-            // other beans call onAtClick. Without one, the user detail opens only if the view has
-            // no OnClickListener.
+            // other beans call onAtClick. Without one, the topic or user detail opens only if the
+            // view has no OnClickListener.
             ss.setSpan(new EmojiRichText.Clickable(getContext(), v -> {
                 if (clickListen != null) {
                     if (ab.getType() == 1) {
@@ -136,7 +136,11 @@ public class EmojiRichText extends AppCompatTextView implements View.OnClickList
                     }
                 }else {
                     if (!hasOnClickListeners()){
-                        BoxUtils.Companion.getInstance().start2UserDetailForName(getContext(), ab.getName());
+                        if (ab.getType() == 1) {
+                            BoxUtils.Companion.getInstance().start2TalkDetailForName(getContext(), ab.getName());
+                        } else {
+                            BoxUtils.Companion.getInstance().start2UserDetailForName(getContext(), ab.getName());
+                        }
                     }
                 }
                 isConsume = false;
