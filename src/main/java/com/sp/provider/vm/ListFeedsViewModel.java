@@ -81,6 +81,7 @@ public class ListFeedsViewModel extends BaseViewModel<UserDetailBean> {
                     // follow change or feed delete.
                     SPUtils.getInstance().put("is_edit_user_info", true);
                 }, throwable -> {
+                    L.d("取消关注fail");
                 });
     }
 
@@ -106,6 +107,8 @@ public class ListFeedsViewModel extends BaseViewModel<UserDetailBean> {
                     SPUtils.getInstance().put("is_edit_user_info", true);
                     deleteFriend(userName);
                 }, throwable -> {
+                    L.d("取消关注fail");
+                    sendError(throwable);
                 });
     }
 
@@ -150,7 +153,8 @@ public class ListFeedsViewModel extends BaseViewModel<UserDetailBean> {
     }
 
     /**
-     * Favorite, delete and report calls toast on success and only log on failure.
+     * Favorite, delete and report calls toast on success and log on failure; a failed report is
+     * also passed to sendError.
      */
     public void cancelCollection(int feedId) {
         apiService.cancelCollection(feedId)
@@ -194,6 +198,7 @@ public class ListFeedsViewModel extends BaseViewModel<UserDetailBean> {
                     ToastUtils.showShort(R.string.txt_report_success);
                 }, throwable -> {
                     L.d("举报fail");
+                    sendError(throwable);
                 });
     }
 
