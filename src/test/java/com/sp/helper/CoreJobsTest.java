@@ -215,6 +215,21 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals("用户拒绝授权", result.getString("msg"));
     }
 
+    /** S8, no WeChat client: the bridge returns the error at once instead of leaving its caller waiting. */
+    @Test
+    public void sdkBridge_wechatMissingIsReturned() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent(app, LoginActivity.class)
+                .putExtra("type", LoginActivity.TYPE_WX).putExtra("msg", "{\"base_url\":\"http://127.0.0.1:9/\"}");
+        LoginActivity activity = open(LoginActivity.class, intent);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
+        JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("LoginResult"));
+        assertEquals("您还未安装微信客户端", result.getString("msg"));
+    }
+
     /** S9: the demo screen signs in with QQ and shows the nickname. */
     @Test
     public void sdkDemo_qqLoginShowsTheNickname() throws Exception {
