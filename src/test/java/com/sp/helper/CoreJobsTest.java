@@ -287,6 +287,33 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals("error 上传失败，地址错误", answer[0]);
     }
 
+    /** Upload controls: an upload that fails on the network is reported to the listener. */
+    @Test
+    public void upload_failureIsReported() throws Exception {
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        String[] answer = new String[1];
+        String host = System.getProperty("sp.api.host");
+        System.setProperty("sp.api.host", "http://127.0.0.1:9/");
+        try {
+            UpLoadPhotoControl.getTenSign(clip.getPath(), UpLoadPhotoControl.UploadVideo, new UpLoadPhotoControl.UpStutaListener() {
+                public void uploadProgress(int p) {
+                }
+
+                public void uploadSuccess(String key, Object tongji, int type) {
+                    answer[0] = key;
+                }
+
+                public void uploadError(int errorCode, String errorMessage) {
+                    answer[0] = "error " + errorMessage;
+                }
+            });
+            waitFor(() -> answer[0] != null);
+        } finally {
+            System.setProperty("sp.api.host", host);
+        }
+        assertEquals("error 上传失败", answer[0]);
+    }
+
     public static class EventLog {
         final List<Integer> types = new ArrayList<>();
 
