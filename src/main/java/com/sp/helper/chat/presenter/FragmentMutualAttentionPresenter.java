@@ -52,10 +52,14 @@ public class FragmentMutualAttentionPresenter extends BasePresenter<MutualAttent
                 mStateView.showContent();
 
                 if (mDataBinding.swipeRefreshLayout.isRefreshing()) {
-                    mDataBinding.swipeRefreshLayout.finishRefresh(true);
+                    if (bean.isHas_more()) {
+                        mDataBinding.swipeRefreshLayout.finishRefresh(true);
+                    } else {
+                        mDataBinding.swipeRefreshLayout.finishRefreshWithNoMoreData();
+                    }
                 }
-                // The footer is settled only while a load-more is in progress. When has_more is
-                // false, the footer switches to its no-more state.
+                // A running load-more is settled here. When has_more is false, the footer
+                // switches to its no-more state.
                 if (bean.isHas_more()) {
                     if (mDataBinding.swipeRefreshLayout.isLoading()) {
                         mDataBinding.swipeRefreshLayout.finishLoadMore();
@@ -63,12 +67,16 @@ public class FragmentMutualAttentionPresenter extends BasePresenter<MutualAttent
                 } else {
                     if (mDataBinding.swipeRefreshLayout.isLoading()) {
                         mDataBinding.swipeRefreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        mDataBinding.swipeRefreshLayout.setNoMoreData(true);
                     }
                 }
-                // An empty first page shows the empty view and disables load-more, but leaves the
-                // adapter's current items unchanged.
+                // An empty first page clears the adapter, shows the empty view and disables
+                // load-more.
                 if (pageSize <= 1) { // 第一页数据
                     if (bean.getUsers().size() <= 0) {
+                        mDatas = bean.getUsers();
+                        mAdapter.setNewData(mDatas);
                         mStateView.showEmpty();
                         mDataBinding.swipeRefreshLayout.setEnableLoadMore(false);
                     } else {
