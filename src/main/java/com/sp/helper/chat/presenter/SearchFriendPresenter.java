@@ -148,6 +148,7 @@ public class SearchFriendPresenter extends BasePresenter<FriendSearchViewModel, 
             mStateView.showRetry();
         } else {
             mStateView.showContent();
+            pageSize--;
         }
         mDataBinding.smartRefresh.finishLoadMore(false);
         mDataBinding.smartRefresh.finishRefresh(false);
