@@ -131,6 +131,20 @@ public class ChatJobsTest extends ChatJobsBase {
     }
 
     @Test
+    public void sharedCardWhoseUserHasNoNicknameShowsTheItemNickname() {
+        Store.User me = signIn("Mia");
+        Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
+        imLogin(me);
+        receiveCard(me, bob, "{\"msgType\":8,\"id\":7,\"type\":1,\"item_id\":\"7\",\"item_content\":\"a shared post\","
+                + "\"item_nickname\":\"" + bob.nickname + "\",\"user\":{\"id\":" + bob.id + "}}");
+        receive(me, bob, "after the card");
+        ChatActivity chat = open(ChatActivity.class, chatWith(bob));
+
+        waitFor(() -> shownTexts(chat).contains("after the card"));
+        assertTrue(shown(chat, bob.nickname, R.id.tv_title_nickname).isShown());
+    }
+
+    @Test
     public void partnerProfileShowsAndChangesTheBlacklistAndShield() {
         Store.User me = signIn("Mia");
         Store.User bob = server().store().addUser(unique("bob"), "secret1", unique("Bob"));
