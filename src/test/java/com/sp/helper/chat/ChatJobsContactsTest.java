@@ -2,6 +2,7 @@ package com.sp.helper.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sp.helper.chat.activity.ChatSearchActivity;
 import com.sp.helper.chat.activity.ChooseFriendActivity;
 import com.sp.helper.chat.activity.CommentActivity;
@@ -112,6 +114,26 @@ public class ChatJobsContactsTest extends ChatJobsBase {
         assertEquals("相互关注", ((TextView) row(list, dan.nickname).findViewById(R.id.btn_fans)).getText().toString());
         waitFor(() -> get("/api/v1/users/" + me.id + "/follows").contains(dan.nickname));
         waitFor(() -> imFriends().contains(dan.name));
+    }
+
+    @Test
+    public void fansListRefreshDropsAFanWhoLeft() {
+        Store store = server().store();
+        Store.User me = signIn("Mia");
+        Store.User dan = store.addUser(unique("dan"), "secret1", unique("Dan"));
+        store.follow(dan.id, me.id);
+        MaillistActivity contacts = contacts();
+        RecyclerView list = contacts.findViewById(R.id.rv_follow_me);
+        waitFor(() -> row(list, dan.nickname) != null);
+        store.unfollow(dan.id, me.id);
+
+        View refresh = list;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        ((SmartRefreshLayout) refresh).autoRefresh();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
