@@ -31,6 +31,7 @@ public class SignaturePresenter extends BasePresenter<SignatureViewModel, Activi
     private Intent intent;
     private int cursor = 0;
     private int before_length;
+    private int insert_count;
 
     public SignaturePresenter(AppCompatActivity mActivity, SignatureViewModel signatureViewModel, ActivitySignatureBinding activitySignatureBinding) {
         super(mActivity, signatureViewModel, activitySignatureBinding);
@@ -75,6 +76,7 @@ public class SignaturePresenter extends BasePresenter<SignatureViewModel, Activi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //输入中的监听
                 cursor = start;
+                insert_count = count;
                 // Keeps signature in sync on every edit, including clearing to empty, so Done sees
                 // the empty value.
                 signature = s.toString();
@@ -91,7 +93,7 @@ public class SignaturePresenter extends BasePresenter<SignatureViewModel, Activi
                 // pasted at cursor 10: length 33, over 3, all 5, need 2, so 12..15 is deleted.
                 if (length > limit) { //当输入字符个数超过限制的大小时，进行截断操作
                     int over_length = length - limit; //超出的字符个数
-                    int all_length = length - before_length; //总共添加的字符个数 = 此次添加的
+                    int all_length = insert_count; //总共添加的字符个数 = 此次添加的
                     int need_num = all_length - over_length; //保留的新增字符个数 = 总共添加的字符个数 - 超出的字符个数
                     int start = cursor + need_num; //删除字符的起始位置 = 光标位置 + 保留的新增字符个数
                     int end = cursor + all_length; //删除字符的终点位置 = 光标位置+上总共添加的字符个数
