@@ -493,6 +493,16 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void replacingTextInAFullRemarkCutsTheEndOfTheInsertion() {
+        RemarksActivity remarks = open(RemarksActivity.class, new Intent(app(), RemarksActivity.class).putExtra("remarks", "abcdefghijklmno"));
+        EditText field = remarks.findViewById(R.id.et_remarks_words);
+
+        field.getText().replace(0, 3, "XYZW");
+
+        assertEquals("XYZdefghijklmno", field.getText().toString());
+    }
+
+    @Test
     public void blacklistingBansTheUserHereAndInIm() {
         Store.User other = server().store().addUser(unique("ban"), "secret1", unique("Ban"));
         signIn("Bea");
