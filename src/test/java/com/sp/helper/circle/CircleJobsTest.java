@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sp.helper.AppTestBase;
@@ -33,7 +34,9 @@ import com.sp.provider.web.WebViewActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -64,6 +67,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CircleJobsTest extends AppTestBase {
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
+
+    /** The platform creates okdownload's provider, which gives the library its context (a game's button reads its download state). */
+    @Before
+    public void createDownloadProvider() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+    }
 
     @Test
     public void homeOpensOnTheCircleTabAndSwitchesTabs() {
