@@ -357,6 +357,22 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals(main, shadowOf(app()).getNextStartedActivity().getComponent());
     }
 
+    /** A package whose name only begins with the game's is another app: the game still offers 下载. */
+    @Test
+    public void gameWithoutItsOwnPackageOffersDownload() {
+        signIn("Rex");
+        Store.GameType type = server().store().addGameType(unique("Arc"));
+        Store.Game game = addGame(type, "Pong", 2);
+        PackageInfo other = new PackageInfo();
+        other.packageName = game.launchFlag + ".lite";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(app().getPackageManager()).installPackage(other);
+        RecyclerView games = showType(gameCentre(), type);
+
+        assertEquals("下载", button(games, game.name).getText().toString());
+    }
+
     /** P6: the self-update package is fetched with a progress notification and handed to the installer. */
     @Test
     public void selfUpdateIsDownloadedAndInstalled() {
