@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,7 @@ import com.sxh.picturebrowse.picmain.ImagePagerActivity;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.component.face.Emoji;
 
 import standin.backend.Store;
 
@@ -514,6 +516,31 @@ public class CircleJobsTest extends AppTestBase {
         until(() -> firstComment(item.id).optString("content").equals("well said"));
         until(() -> shownTexts(details).contains("well said"));
         assertEquals("评论 1", ((TabLayout) details.findViewById(R.id.tl_details)).getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void emojiAfterADeletedMentionGoesIntoTheComment() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Mia"));
+        Store.User friend = store.addUser(unique("f"), "secret1", unique("Fay"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        signIn("Moe");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+        details.findViewById(R.id.ll_feeds_remark).performClick();
+        View dialog = dialogView(details);
+        EditText words = dialog.findViewById(R.id.et_remark);
+
+        dialog.findViewById(R.id.iv_at).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("key_id", "" + friend.id).putExtra("key_name", friend.nickname));
+        words.getText().delete(0, words.length());
+        dialog.findViewById(R.id.iv_expression).performClick();
+        settle();
+        GridView faces = dialog.findViewById(R.id.tuikit_face_grid);
+        faces.performItemClick(null, 0, 0);
+
+        assertEquals(((Emoji) faces.getAdapter().getItem(0)).getFilter(), words.getText().toString());
     }
 
     @Test
