@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -202,6 +203,32 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(3, post.type);
         assertEquals(2, post.resources.get(0).type);
         assertTrue(post.resources.get(0).link.endsWith(".mp4"));
+    }
+
+    /** C13 and P7: the pictures stay in the post when a video picked after them is deleted. */
+    @Test
+    public void picturesArePostedAfterAPickedVideoIsDeleted() throws IOException {
+        Store.User me = signIn("Iva");
+        String circle = addCircle("Mix");
+        File sea = onDevice("sea.png", "image/png");
+        try (FileOutputStream out = new FileOutputStream(sea)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SendTrendsActivity send = compose(homeTab());
+        chooseCircle(send, circle);
+
+        shadowOf(send).receiveResult(fromMediaMenu(send, R.id.rl_item_album), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(sea.getPath()))));
+        shadowOf(send).receiveResult(fromMediaMenu(send, R.id.rl_item_video), Activity.RESULT_OK,
+                new Intent().putExtra("videoPath", video("clip")));
+        send.findViewById(R.id.iv_del).performClick();
+        type(send, R.id.et_trends_words, "sea, no clip");
+        send.findViewById(R.id.btn_send).performClick();
+
+        waitFor(send::isFinishing);
+        Store.Item post = server().store().lastPostOf(me.id);
+        assertEquals(2, post.type);
+        assertEquals(1, post.resources.size());
     }
 
     /** P8 (images): the preview counts the pictures still checked; back hands the rest to the picker. */
