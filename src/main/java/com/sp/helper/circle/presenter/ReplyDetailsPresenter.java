@@ -222,6 +222,14 @@ public class ReplyDetailsPresenter extends BasePresenter<ReplyDetailsViewModel, 
         mViewModel.getReplyLists(feedId, commentid, pageSize);
     }
 
+    @Override
+    protected void onNetError() {
+        if (mDataBinding.smartRefresh.isLoading()) {
+            pageSize--;
+            mDataBinding.smartRefresh.finishLoadMore(false);
+        }
+    }
+
     private void openButtonPopWindow(final String txt, int position) {
         // Kept so the delete observer knows which row to remove.
         this.position = position;
