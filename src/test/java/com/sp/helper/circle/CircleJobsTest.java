@@ -587,6 +587,29 @@ public class CircleJobsTest extends AppTestBase {
         assertTrue(forwards.contains(me.nickname));
     }
 
+    /** C22: a topic picked with the caret before the typed '#' goes in at the caret. */
+    @Test
+    public void forwardTopicPickedBeforeTheHashGoesInAtTheCaret() {
+        Store.User author = server().store().addUser(unique("a"), "secret1", unique("Tip"));
+        Store.Item item = server().store().addItem(author.id, null, 1, unique("pass it on"));
+        signIn("Tap");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+        details.findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(details.getString(R.string.txt_relay_trends));
+        ForwardtTrendsActivity forward = open(ForwardtTrendsActivity.class, nextStarted());
+        EditText words = forward.findViewById(R.id.et_trends_words);
+        RecyclerView topics = forward.findViewById(R.id.rv_conversation);
+        words.setText("hi #tea");
+        until(() -> topics.isShown() && texts(topics).contains("#tea"));
+
+        words.setSelection(2);
+        row(topics, "#tea").performClick();
+
+        assertFalse(topics.isShown());
+        assertTrue(words.getText().toString().startsWith("hi#tea "));
+    }
+
 
     @Test
     public void pickingACircleShowsItsPage() {
