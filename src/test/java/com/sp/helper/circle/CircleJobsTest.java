@@ -658,6 +658,22 @@ public class CircleJobsTest extends AppTestBase {
         until(() -> box.findViewById(R.id.tv_circle_name) == null && shownTexts(box).contains(topic.name));
     }
 
+    /** C34 from the back: a circle opened while the main screen is stopped shows when it returns. */
+    @Test
+    public void circleOpenedWhileTheMainScreenIsStoppedShowsOnReturn() {
+        Store.Topic topic = server().store().addTopic(unique("Dock"), "D");
+        signIn("Sto");
+        BoxActivity box = homeTab();
+        org.robolectric.android.controller.ActivityController<?> main = screens.get(screens.size() - 1);
+        main.pause().saveInstanceState(new android.os.Bundle()).stop();
+
+        com.sp.helper.utils.bus.RxBus.get().send(new com.sp.helper.utils.bus.MsgEvent<>(21, topic.id));
+        main.restart().resume();
+
+        until(() -> box.findViewById(R.id.tv_circle_name) != null && box.findViewById(R.id.tv_circle_name).isShown()
+                && topic.name.contentEquals(((TextView) box.findViewById(R.id.tv_circle_name)).getText()));
+    }
+
 
     @Test
     public void followTabListsPostsOfFollowedUsersOnly() {
