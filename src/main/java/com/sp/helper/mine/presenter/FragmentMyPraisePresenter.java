@@ -188,6 +188,7 @@ public class FragmentMyPraisePresenter extends BasePresenter<MyPraiseViewModel, 
             }
         } else {
             mStateView.showContent();
+            pageSize--;
         }
         // Both are finished as failed so that whichever indicator is spinning stops.
         mDataBinding.smartRefresh.finishLoadMore(false);
