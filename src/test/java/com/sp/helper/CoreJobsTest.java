@@ -215,6 +215,21 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals("用户拒绝授权", result.getString("msg"));
     }
 
+    /** S8, no WeChat client: the bridge returns the error at once instead of leaving its caller waiting. */
+    @Test
+    public void sdkBridge_wechatMissingIsReturned() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent(app, LoginActivity.class)
+                .putExtra("type", LoginActivity.TYPE_WX).putExtra("msg", "{\"base_url\":\"http://127.0.0.1:9/\"}");
+        LoginActivity activity = open(LoginActivity.class, intent);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
+        JSONObject result = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("LoginResult"));
+        assertEquals("您还未安装微信客户端", result.getString("msg"));
+    }
+
     /** S9: the demo screen signs in with QQ and shows the nickname. */
     @Test
     public void sdkDemo_qqLoginShowsTheNickname() throws Exception {
@@ -270,6 +285,33 @@ public class CoreJobsTest extends AppTestBase {
 
         UpLoadPhotoControl.getTenSign("", UpLoadPhotoControl.UploadImage, listener);
         assertEquals("error 上传失败，地址错误", answer[0]);
+    }
+
+    /** Upload controls: an upload that fails on the network is reported to the listener. */
+    @Test
+    public void upload_failureIsReported() throws Exception {
+        java.io.File clip = java.io.File.createTempFile("clip", ".mp4");
+        String[] answer = new String[1];
+        String host = System.getProperty("sp.api.host");
+        System.setProperty("sp.api.host", "http://127.0.0.1:9/");
+        try {
+            UpLoadPhotoControl.getTenSign(clip.getPath(), UpLoadPhotoControl.UploadVideo, new UpLoadPhotoControl.UpStutaListener() {
+                public void uploadProgress(int p) {
+                }
+
+                public void uploadSuccess(String key, Object tongji, int type) {
+                    answer[0] = key;
+                }
+
+                public void uploadError(int errorCode, String errorMessage) {
+                    answer[0] = "error " + errorMessage;
+                }
+            });
+            waitFor(() -> answer[0] != null);
+        } finally {
+            System.setProperty("sp.api.host", host);
+        }
+        assertEquals("error 上传失败", answer[0]);
     }
 
     public static class EventLog {

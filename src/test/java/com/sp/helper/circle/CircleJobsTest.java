@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sp.helper.AppTestBase;
@@ -33,7 +35,9 @@ import com.sp.provider.web.WebViewActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -50,6 +54,7 @@ import com.sxh.picturebrowse.picmain.ImagePagerActivity;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.component.face.Emoji;
 
 import standin.backend.Store;
 
@@ -64,6 +69,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CircleJobsTest extends AppTestBase {
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
+
+    /** The platform creates okdownload's provider, which gives the library its context (a game's button reads its download state). */
+    @Before
+    public void createDownloadProvider() {
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+    }
 
     @Test
     public void homeOpensOnTheCircleTabAndSwitchesTabs() {
@@ -508,6 +519,31 @@ public class CircleJobsTest extends AppTestBase {
     }
 
     @Test
+    public void emojiAfterADeletedMentionGoesIntoTheComment() {
+        Store store = server().store();
+        Store.User author = store.addUser(unique("a"), "secret1", unique("Mia"));
+        Store.User friend = store.addUser(unique("f"), "secret1", unique("Fay"));
+        Store.Item item = store.addItem(author.id, null, 1, unique("post"));
+        signIn("Moe");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+        details.findViewById(R.id.ll_feeds_remark).performClick();
+        View dialog = dialogView(details);
+        EditText words = dialog.findViewById(R.id.et_remark);
+
+        dialog.findViewById(R.id.iv_at).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("key_id", "" + friend.id).putExtra("key_name", friend.nickname));
+        words.getText().delete(0, words.length());
+        dialog.findViewById(R.id.iv_expression).performClick();
+        settle();
+        GridView faces = dialog.findViewById(R.id.tuikit_face_grid);
+        faces.performItemClick(null, 0, 0);
+
+        assertEquals(((Emoji) faces.getAdapter().getItem(0)).getFilter(), words.getText().toString());
+    }
+
+    @Test
     public void replyingFromTheCommentMenuAnswersThatComment() throws JSONException {
         Store store = server().store();
         Store.User author = store.addUser(unique("a"), "secret1", unique("Ria"));
@@ -549,6 +585,29 @@ public class CircleJobsTest extends AppTestBase {
         String forwards = get("api/v1/items/" + item.id + "/forwards");
         assertTrue(forwards.contains("read this"));
         assertTrue(forwards.contains(me.nickname));
+    }
+
+    /** C22: a topic picked with the caret before the typed '#' goes in at the caret. */
+    @Test
+    public void forwardTopicPickedBeforeTheHashGoesInAtTheCaret() {
+        Store.User author = server().store().addUser(unique("a"), "secret1", unique("Tip"));
+        Store.Item item = server().store().addItem(author.id, null, 1, unique("pass it on"));
+        signIn("Tap");
+        FeedDetailsActivity details = details(item.id);
+        until(() -> shownTexts(details).contains(item.content));
+        details.findViewById(R.id.ll_feeds_forward).performClick();
+        clickInPopup(details.getString(R.string.txt_relay_trends));
+        ForwardtTrendsActivity forward = open(ForwardtTrendsActivity.class, nextStarted());
+        EditText words = forward.findViewById(R.id.et_trends_words);
+        RecyclerView topics = forward.findViewById(R.id.rv_conversation);
+        words.setText("hi #tea");
+        until(() -> topics.isShown() && texts(topics).contains("#tea"));
+
+        words.setSelection(2);
+        row(topics, "#tea").performClick();
+
+        assertFalse(topics.isShown());
+        assertTrue(words.getText().toString().startsWith("hi#tea "));
     }
 
 
@@ -597,6 +656,22 @@ public class CircleJobsTest extends AppTestBase {
 
         box.findViewById(R.id.iv_circle_icon).performClick();
         until(() -> box.findViewById(R.id.tv_circle_name) == null && shownTexts(box).contains(topic.name));
+    }
+
+    /** C34 from the back: a circle opened while the main screen is stopped shows when it returns. */
+    @Test
+    public void circleOpenedWhileTheMainScreenIsStoppedShowsOnReturn() {
+        Store.Topic topic = server().store().addTopic(unique("Dock"), "D");
+        signIn("Sto");
+        BoxActivity box = homeTab();
+        org.robolectric.android.controller.ActivityController<?> main = screens.get(screens.size() - 1);
+        main.pause().saveInstanceState(new android.os.Bundle()).stop();
+
+        com.sp.helper.utils.bus.RxBus.get().send(new com.sp.helper.utils.bus.MsgEvent<>(21, topic.id));
+        main.restart().resume();
+
+        until(() -> box.findViewById(R.id.tv_circle_name) != null && box.findViewById(R.id.tv_circle_name).isShown()
+                && topic.name.contentEquals(((TextView) box.findViewById(R.id.tv_circle_name)).getText()));
     }
 
 
