@@ -56,7 +56,7 @@ import javax.crypto.spec.SecretKeySpec;
 import standin.backend.Store;
 
 /**
- * The shared core's jobs S4-S10 (JOBS.md), run against the backend stand-in.
+ * The shared core's jobs, run against the backend stand-in.
  */
 public class CoreJobsTest extends AppTestBase {
 
@@ -65,7 +65,7 @@ public class CoreJobsTest extends AppTestBase {
         return server().store().issueToken(user.id);
     }
 
-    /** S4: a 401 for an expired token is answered by refreshing it; the request then succeeds. */
+    /** A 401 for an expired token is answered by refreshing it; the request then succeeds. */
     @Test
     public void tokenRefresh_expiredTokenIsRenewedAndTheRequestRetried() throws Exception {
         String old = tokenOf("refresh1");
@@ -84,7 +84,7 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals(LoginStatus.TokenStatus.TOKEN_AVAILABLE, LoginStatus.getInstance().getLoginState());
     }
 
-    /** S4, refusal: an unknown token can't be refreshed; the session ends and MsgEvent(5) goes out. */
+    /** Refusal: an unknown token can't be refreshed; the session ends and MsgEvent(5) goes out. */
     @Test
     public void tokenRefresh_refusedRefreshLogsOut() throws Exception {
         SPUtils.getInstance().put("access_token", "not-a-token");
@@ -101,7 +101,7 @@ public class CoreJobsTest extends AppTestBase {
         assertTrue(events.types.contains(5));
     }
 
-    /** S5: a 422 answer gives the first field error as the tip. */
+    /** A 422 answer gives the first field error as the tip. */
     @Test
     public void errorTips_fieldErrorIsTheTip() throws Exception {
         tokenOf("tips1");
@@ -115,7 +115,7 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals(SharedType.ERROR, viewModel.getSharedData().getValue().getType());
     }
 
-    /** S5: a 401 "Token not provided" (a logged-out call) gives no tip. */
+    /** A 401 "Token not provided" (a logged-out call) gives no tip. */
     @Test
     public void errorTips_loggedOutCallGivesNoTip() throws Exception {
         SPUtils.getInstance().put("access_token", "");
@@ -127,7 +127,7 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals("", viewModel.getSharedData().getValue().getMsg());
     }
 
-    /** S7: a screen restored after its process died sets the SDKs up again from the saved config. */
+    /** A screen restored after its process died sets the SDKs up again from the saved config. */
     @Test
     public void sdkReInit_restoredScreenRestoresTheSdkKeys() {
         open(SplashActivity.class, null);
@@ -146,7 +146,7 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals(store.cosRegion, Constant.AP_GUANGZHOU);
     }
 
-    /** S8: QQ login through the game-SDK bridge posts the encrypted openid login and returns its answer. */
+    /** QQ login through the game-SDK bridge posts the encrypted openid login and returns its answer. */
     @Test
     public void sdkBridge_qqLoginPostsEncryptedAndReturnsTheAnswer() throws Exception {
         String key = "0123456789abcdef";
@@ -197,7 +197,7 @@ public class CoreJobsTest extends AppTestBase {
         }
     }
 
-    /** S8, WeChat refused: the answer WXEntryActivity posts reaches the bridge, which returns it. */
+    /** WeChat refused: the answer WXEntryActivity posts reaches the bridge, which returns it. */
     @Test
     public void sdkBridge_wechatRefusalIsReturned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -215,7 +215,7 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals("用户拒绝授权", result.getString("msg"));
     }
 
-    /** S8, no WeChat client: the bridge returns the error at once instead of leaving its caller waiting. */
+    /** No WeChat client: the bridge returns the error at once instead of leaving its caller waiting. */
     @Test
     public void sdkBridge_wechatMissingIsReturned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -230,7 +230,7 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals("您还未安装微信客户端", result.getString("msg"));
     }
 
-    /** S9: the demo screen signs in with QQ and shows the nickname. */
+    /** The demo screen signs in with QQ and shows the nickname. */
     @Test
     public void sdkDemo_qqLoginShowsTheNickname() throws Exception {
         MainActivity activity = open(MainActivity.class, null);
@@ -244,7 +244,7 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals(2, shadowOf(activity).getResultCode());
     }
 
-    /** S10: a bound caller's doLogin is broadcast with its code. */
+    /** A bound caller's doLogin is broadcast with its code. */
     @Test
     public void helperService_doLoginBroadcastsTheCode() throws Exception {
         HandlerService service = Robolectric.setupService(HandlerService.class);

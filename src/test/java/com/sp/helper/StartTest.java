@@ -44,7 +44,7 @@ public class StartTest extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast("定位 : 广东省"));
     }
 
-    /** S7: a recreated main screen takes back its restored tabs: the circle tab's three pages show once. */
+    /** A recreated main screen takes back its restored tabs: the circle tab's three pages show once. */
     @Test
     public void recreatedMainScreenHasItsThreeTabsOnce() {
         ActivityController<BoxActivity> screen = mainScreen();
@@ -58,7 +58,7 @@ public class StartTest extends AppTestBase {
         }
     }
 
-    /** C6, logged out: a new user's first start lists the circles on the circle tab, with no error toast. */
+    /** Logged out: a new user's first start lists the circles on the circle tab, with no error toast. */
     @Test
     public void loggedOutFirstStartListsTheCircles() {
         Store.Topic topic = server().store().addTopic(unique("Meadow"), "M");

@@ -54,13 +54,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The provider's feed card and its menus (JOBS.md P9-P20): each from the app's start (the community
+ * The provider's feed card and its menus: each from the app's start (the community
  * tab's 发现 list) or the route that opens it, against the backend and IM stand-ins.
  */
 public class FeedCardJobsTest extends AppTestBase {
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
 
-    /** P13: the post menu, with its presenter, lists recent chats; tapping one shares the post there. */
+    /** The post menu, with its presenter, lists recent chats; tapping one shares the post there. */
     @Test
     public void postMenuSharesThePostToARecentChat() {
         Store store = server().store();
@@ -82,7 +82,7 @@ public class FeedCardJobsTest extends AppTestBase {
         assertTrue(sharedTo(bob, me).contains("\"item_id\":\"" + post.id + "\""));
     }
 
-    /** P13: under 更多 a followed user picked in the contacts (H19) gets the post; 动态 forwards it (C28). */
+    /** Under 更多 a followed user picked in the contacts gets the post; 动态 forwards it. */
     @Test
     public void postMenuSharesToAPickedUserAndForwards() {
         Store store = server().store();
@@ -108,7 +108,7 @@ public class FeedCardJobsTest extends AppTestBase {
         assertEquals(post.id, ((DisCoverFeedBean.ItemsBean) forward.getParcelableExtra("itemsBean")).getId());
     }
 
-    /** P17 from P13: the post menu's 举报 row reports at once. */
+    /** The post menu's 举报 row reports at once. */
     @Test
     public void reportFromThePostMenu() {
         Store store = server().store();
@@ -124,7 +124,7 @@ public class FeedCardJobsTest extends AppTestBase {
         assertFalse(menu.isShowing());
     }
 
-    /** P19: a repost's original opens its own post; once the original is deleted it opens nothing. */
+    /** A repost's original opens its own post; once the original is deleted it opens nothing. */
     @Test
     public void repostOpensItsOriginalUnlessItIsGone() {
         Store store = server().store();
@@ -151,7 +151,7 @@ public class FeedCardJobsTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
-    /** P20: @name and #topic in a card's text open the person's profile and the topic page. */
+    /** @name and #topic in a card's text open the person's profile and the topic page. */
     @Test
     public void cardTextLinksOpenTheProfileAndTheTopic() {
         Store store = server().store();
@@ -174,7 +174,7 @@ public class FeedCardJobsTest extends AppTestBase {
     }
 
     /**
-     * P20 and P9: a web address in a chat message opens the in-app page by its route; back steps
+     * A web address in a chat message opens the in-app page by its route; back steps
      * through the page's history before it closes the screen.
      */
     @Test
@@ -207,7 +207,7 @@ public class FeedCardJobsTest extends AppTestBase {
     }
 
     /**
-     * P14: the author's profile, opened from the card, has an action sheet whose contact strip
+     * The author's profile, opened from the card, has an action sheet whose contact strip
      * sends the user's card to a recent chat; 备注 is offered only for a followed user.
      */
     @Test
@@ -236,7 +236,7 @@ public class FeedCardJobsTest extends AppTestBase {
         assertTrue(sharedTo(bob, me).contains("\"user_id\":\"" + author.id + "\""));
     }
 
-    /** P14: on one's own profile the sheet hides the share strip. */
+    /** On one's own profile the sheet hides the share strip. */
     @Test
     public void ownProfileSheetHasNoShareStrip() {
         Store.User me = signIn("Dan");
@@ -251,7 +251,7 @@ public class FeedCardJobsTest extends AppTestBase {
     }
 
     /**
-     * P15: a comment row of the post opened from its card shows the button menu over a dimmed
+     * A comment row of the post opened from its card shows the button menu over a dimmed
      * window; 取消 closes it and the window brightens again.
      */
     @Test
@@ -277,7 +277,7 @@ public class FeedCardJobsTest extends AppTestBase {
         assertEquals(1f, details.getWindow().getAttributes().alpha, 0.01f);
     }
 
-    /** P13, failure: with IM signed out the share fails; the menu stays open for another try. */
+    /** Failure: with IM signed out the share fails; the menu stays open for another try. */
     @Test
     public void failedShareKeepsThePostMenuOpen() {
         Store store = server().store();
@@ -373,7 +373,7 @@ public class FeedCardJobsTest extends AppTestBase {
     }
 
 
-    /** The post menu (P13) opened from the card's forward button. */
+    /** The post menu opened from the card's forward button. */
     private static PopupWindow postMenu(View card) {
         card.findViewById(R.id.ll_feeds_forward).performClick();
         idle();

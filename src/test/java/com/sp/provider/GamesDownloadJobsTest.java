@@ -86,7 +86,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The game and download jobs (JOBS.md C30-C34, P1-P6, M30): the game centre, a game's details and
+ * The game and download jobs: the game centre, a game's details and
  * appointment, and the download of its package from the backend stand-in, its pause, install and
  * the download manager.
  */
@@ -120,7 +120,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         ((Map<?, ?>) fileRoots.get(null)).clear();
     }
 
-    /** C30: the Me tab's 游戏中心 lists each game type as a tab; a released game offers 下载, a coming one 预约. */
+    /** The Me tab's 游戏中心 lists each game type as a tab; a released game offers 下载, a coming one 预约. */
     @Test
     public void gameCentreListsTheGamesOfEachType() {
         signIn("Gus");
@@ -135,7 +135,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("预约", button(games, coming.name).getText().toString());
     }
 
-    /** C32: a game's row opens its details: its name on the name line, slogan, screenshots and the 下载 button. */
+    /** A game's row opens its details: its name on the name line, slogan, screenshots and the 下载 button. */
     @Test
     public void gameRowOpensItsDetails() {
         signIn("Dee");
@@ -155,7 +155,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertTrue(details.findViewById(R.id.tv_into_circle).isShown());
     }
 
-    /** C33: 预约 books the coming game; 已预约 asks first and then cancels the booking. */
+    /** 预约 books the coming game; 已预约 asks first and then cancels the booking. */
     @Test
     public void comingGameIsBookedAndTheBookingCancelled() {
         Store.User me = signIn("Bo");
@@ -177,7 +177,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("[]", get("/api/v1/users/appointments"));
     }
 
-    /** C31: 我的预约 lists the booked games; the auto-download box is kept per game; a row opens its details. */
+    /** 我的预约 lists the booked games; the auto-download box is kept per game; a row opens its details. */
     @Test
     public void myBookingsListTheBookedGamesAndOpenTheirDetails() {
         Store.User me = signIn("Ava");
@@ -199,7 +199,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         waitFor(() -> "已预约".contentEquals(text(details, R.id.tv_game_download)));
     }
 
-    /** C34: 进入圈子 closes the details and shows the game's circle on the one main screen (it was on the Me tab). */
+    /** 进入圈子 closes the details and shows the game's circle on the one main screen (it was on the Me tab). */
     @Test
     public void enteringTheGamesCircleShowsTheCircleTab() {
         signIn("Cal");
@@ -224,7 +224,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
     }
 
     /**
-     * P3: 下载 on mobile data asks first; the package is fetched from the stand-in and offered for
+     * 下载 on mobile data asks first; the package is fetched from the stand-in and offered for
      * install, and the details, opened again from the game centre, still offer 安装.
      */
     @Test
@@ -247,7 +247,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("安装", text(details(type, game), R.id.tv_game_download));
     }
 
-    /** P3, 取消: 取消 on the mobile-data question starts nothing and leaves the row's 下载 to tap again. */
+    /** 取消 on the mobile-data question starts nothing and leaves the row's 下载 to tap again. */
     @Test
     public void cancelledMobileDataQuestionLeavesDownloadToTap() {
         signIn("Kit");
@@ -269,7 +269,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() != question && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** P3, failure: on a full device the download fails; once there is room, the details' retry fetches name.apk. */
+    /** Failure: on a full device the download fails; once there is room, the details' retry fetches name.apk. */
     @Test
     public void failedDownloadIsRetriedFromTheDetails() {
         signIn("Fay");
@@ -292,7 +292,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertTrue(new File(downloads, game.name + ".apk").length() > 0);
     }
 
-    /** P1: the Me tab's 下载管理 lists the game's finished download. */
+    /** The Me tab's 下载管理 lists the game's finished download. */
     @Test
     public void downloadManagerListsTheGameDownload() {
         signIn("Mo");
@@ -309,7 +309,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertTrue(shownTexts(manager).contains("100%"));
     }
 
-    /** P2: a task's delete asks first; 确定 removes the row and the saved task. */
+    /** A task's delete asks first; 确定 removes the row and the saved task. */
     @Test
     public void deletedTaskLeavesTheList() {
         signIn("Del");
@@ -332,7 +332,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("{}", MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK));
     }
 
-    /** P5: a game already on the device shows 启动, which opens it. */
+    /** A game already on the device shows 启动, which opens it. */
     @Test
     public void installedGameIsLaunched() {
         signIn("Lia");
@@ -373,7 +373,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertEquals("下载", button(games, game.name).getText().toString());
     }
 
-    /** P6: the self-update package is fetched with a progress notification and handed to the installer. */
+    /** The self-update package is fetched with a progress notification and handed to the installer. */
     @Test
     public void selfUpdateIsDownloadedAndInstalled() {
         server().store().setLatestVersion("9.1.0", false, "fixes");
@@ -394,7 +394,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         assertTrue(MMKVUtil.INSTANCE.decodeString(Constant.KEY_DOWNLOAD_TASK).contains("app-9.1.0.apk"));
     }
 
-    /** P4: 暂停 in the download list stops the running download; the game's button resumes it to the end. */
+    /** 暂停 in the download list stops the running download; the game's button resumes it to the end. */
     @Test
     public void pausedDownloadStopsAndResumesToTheEnd() throws Exception {
         signIn("Pat");
@@ -430,7 +430,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         }
     }
 
-    /** P4: 暂停 on the game's button stops its running download; the button then offers 暂停下载 to go on. */
+    /** 暂停 on the game's button stops its running download; the button then offers 暂停下载 to go on. */
     @Test
     public void gameButtonPausesItsDownload() throws Exception {
         signIn("Pia");
@@ -457,7 +457,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
         }
     }
 
-    /** M30: the download centre shows loading, then its (empty) content, then a retry that loads again. */
+    /** The download centre shows loading, then its (empty) content, then a retry that loads again. */
     @Test
     public void downloadCentreLoadsThenOffersARetry() {
         DownLoadCenterActivity centre = open(DownLoadCenterActivity.class, new Intent(app(), DownLoadCenterActivity.class));

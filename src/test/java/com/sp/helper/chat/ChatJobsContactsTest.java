@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The contacts and notice jobs of the chat area (JOBS.md H3-H8, H13-H18), each from the route or
+ * The contacts and notice jobs of the chat area, each from the route or
  * Intent that starts it, against the backend and IM stand-ins.
  */
 public class ChatJobsContactsTest extends ChatJobsBase {

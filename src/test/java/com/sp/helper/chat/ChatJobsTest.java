@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat jobs (JOBS.md H1, H2, H9-H12, H19, H20), each from the app's start (the chat tab) or the
+ * The chat jobs, each from the app's start (the chat tab) or the
  * route or Intent that starts it, against the backend and IM stand-ins.
  */
 public class ChatJobsTest extends ChatJobsBase {

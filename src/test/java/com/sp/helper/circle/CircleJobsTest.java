@@ -64,8 +64,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circle area's reading jobs (JOBS.md C1-C11, C18-C29) and the provider's feed card and
- * menus (P9-P20), each reached from the app's start or by the route or Intent that starts it.
+ * The circle area's reading jobs and the provider's feed card and
+ * menus, each reached from the app's start or by the route or Intent that starts it.
  */
 public class CircleJobsTest extends AppTestBase {
     private static final String LOGIN = "com.sp.helper.login.ui.loginregis.LoginActivity";
@@ -135,7 +135,7 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(name, web.getStringExtra("title"));
     }
 
-    /** C4: the games block shows the game; 更多 opens the game centre. */
+    /** The games block shows the game; 更多 opens the game centre. */
     @Test
     public void discoverGamesBlockShowsTheGameAndOpensTheGameCentre() {
         Store store = server().store();
@@ -587,7 +587,7 @@ public class CircleJobsTest extends AppTestBase {
         assertTrue(forwards.contains(me.nickname));
     }
 
-    /** C22: a topic picked with the caret before the typed '#' goes in at the caret. */
+    /** A topic picked with the caret before the typed '#' goes in at the caret. */
     @Test
     public void forwardTopicPickedBeforeTheHashGoesInAtTheCaret() {
         Store.User author = server().store().addUser(unique("a"), "secret1", unique("Tip"));
@@ -658,7 +658,7 @@ public class CircleJobsTest extends AppTestBase {
         until(() -> box.findViewById(R.id.tv_circle_name) == null && shownTexts(box).contains(topic.name));
     }
 
-    /** C34 from the back: a circle opened while the main screen is stopped shows when it returns. */
+    /** A circle opened while the main screen is stopped shows when it returns. */
     @Test
     public void circleOpenedWhileTheMainScreenIsStoppedShowsOnReturn() {
         Store.Topic topic = server().store().addTopic(unique("Dock"), "D");
@@ -709,7 +709,7 @@ public class CircleJobsTest extends AppTestBase {
     }
 
 
-    /** C2: a pull ends its refresh, so a second pull reloads the feed again. */
+    /** A pull ends its refresh, so a second pull reloads the feed again. */
     @Test
     public void discoverReloadsOnTwoPullsInARow() {
         Store store = server().store();
@@ -726,7 +726,7 @@ public class CircleJobsTest extends AppTestBase {
         }
     }
 
-    /** C2: swipes up scroll the discover feed to its next page; a swipe down mid-list scrolls back, no refresh. */
+    /** Swipes up scroll the discover feed to its next page; a swipe down mid-list scrolls back, no refresh. */
     @Test
     public void discoverFeedScrollsByTouch() {
         Store.User author = server().store().addUser(unique("a"), "secret1", unique("Sid"));
@@ -759,7 +759,7 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(RefreshState.None, layout.getState());
     }
 
-    /** C8: pulling up the follow feed's last page ends load-more on the footer's no-more-data line. */
+    /** Pulling up the follow feed's last page ends load-more on the footer's no-more-data line. */
     @Test
     public void followFeedLastPageReportsNoMoreData() {
         Store store = server().store();
@@ -782,7 +782,7 @@ public class CircleJobsTest extends AppTestBase {
         assertEquals(box.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing), footer.getText().toString());
     }
 
-    /** C29: scrolling a long topic feed to its end loads the next page. */
+    /** Scrolling a long topic feed to its end loads the next page. */
     @Test
     public void hotTopicFeedLoadsTheNextPageAtTheEnd() {
         Store store = server().store();

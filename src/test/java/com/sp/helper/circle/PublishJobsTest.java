@@ -52,12 +52,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The publish jobs (JOBS.md C12-C17, P7, P8): from the circle home's post button to the post in the
+ * The publish jobs: from the circle home's post button to the post in the
  * Discover feed, against the backend stand-in.
  */
 public class PublishJobsTest extends AppTestBase {
 
-    /** C12: a text post in the chosen circle is sent, the screen closes and Discover shows it. */
+    /** A text post in the chosen circle is sent, the screen closes and Discover shows it. */
     @Test
     public void textPostIsPublishedAndShownInDiscover() {
         Store.User me = signIn("Pia");
@@ -75,7 +75,7 @@ public class PublishJobsTest extends AppTestBase {
         assertTrue(shownTexts(box).contains(me.nickname));
     }
 
-    /** C16: no post goes out without a circle; the circle list groups circles by index letter. */
+    /** No post goes out without a circle; the circle list groups circles by index letter. */
     @Test
     public void circleIsRequiredAndTheChosenOneIsShown() {
         signIn("Cy");
@@ -98,7 +98,7 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(circle, text(send, R.id.tv_select_circle));
     }
 
-    /** C17: the places of the map table around the device's fix, nearest first; the one tapped is shown and sent. */
+    /** The places of the map table around the device's fix, nearest first; the one tapped is shown and sent. */
     @Test
     public void chosenPlaceIsShownAndSentWithThePost() {
         Store.User me = signIn("Lou");
@@ -128,7 +128,7 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(113.2647, post.longitude, 1e-9);
     }
 
-    /** C17 without a fix on the device: 定位失败, and the loading dialog closes. */
+    /** Without a fix on the device: 定位失败, and the loading dialog closes. */
     @Test
     public void noFixEndsTheLoading() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -139,7 +139,7 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(null, places.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
     }
 
-    /** C13: two album pictures are uploaded to COS and posted with the text. */
+    /** Two album pictures are uploaded to COS and posted with the text. */
     @Test
     public void albumPicturesAreUploadedAndPosted() throws IOException {
         Store.User me = signIn("Ada");
@@ -174,7 +174,7 @@ public class PublishJobsTest extends AppTestBase {
         }
     }
 
-    /** P7 and P8 (video): a video tapped in the picker, sent from its preview, is uploaded and posted. */
+    /** A video tapped in the picker, sent from its preview, is uploaded and posted. */
     @Test
     public void videoChosenInThePickerIsPostedAsAVideo() throws IOException {
         Store.User me = signIn("Vic");
@@ -205,7 +205,7 @@ public class PublishJobsTest extends AppTestBase {
         assertTrue(post.resources.get(0).link.endsWith(".mp4"));
     }
 
-    /** C13 and P7: the pictures stay in the post when a video picked after them is deleted. */
+    /** The pictures stay in the post when a video picked after them is deleted. */
     @Test
     public void picturesArePostedAfterAPickedVideoIsDeleted() throws IOException {
         Store.User me = signIn("Iva");
@@ -231,7 +231,7 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(1, post.resources.size());
     }
 
-    /** P8 (images): the preview counts the pictures still checked; back hands the rest to the picker. */
+    /** The preview counts the pictures still checked; back hands the rest to the picker. */
     @Test
     public void previewUncheckedPictureLeavesThePickerSelection() throws IOException {
         picture("left");
@@ -260,7 +260,7 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(Arrays.asList(second), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
     }
 
-    /** C14: "#" and a keyword list the matching topics; the one tapped goes into the post and is remembered. */
+    /** "#" and a keyword list the matching topics; the one tapped goes into the post and is remembered. */
     @Test
     public void topicPickedFromTheSuggestionsIsPostedAndRemembered() {
         Store store = server().store();
@@ -284,7 +284,7 @@ public class PublishJobsTest extends AppTestBase {
         assertTrue(MMKVUtil.INSTANCE.decodeString(String.valueOf(me.id)).contains(topic));
     }
 
-    /** C15: "@" opens the user picker; the user it returns is named in the post and sees the mention. */
+    /** "@" opens the user picker; the user it returns is named in the post and sees the mention. */
     @Test
     public void mentionedUserIsNamedInThePostAndNotified() {
         Store store = server().store();
@@ -397,7 +397,7 @@ public class PublishJobsTest extends AppTestBase {
         return server().store().addTopic(unique(name), name.substring(0, 1)).name;
     }
 
-    /** C16 from the post screen: opens the circle list, taps the circle and hands the result back. */
+    /** From the post screen: opens the circle list, taps the circle and hands the result back. */
     private void chooseCircle(SendTrendsActivity send, String name) {
         send.findViewById(R.id.rl_choice_circle).performClick();
         Intent request = shadowOf(send).getNextStartedActivity();

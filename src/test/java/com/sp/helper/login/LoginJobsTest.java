@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login area's jobs (JOBS.md L1-L8), each reached by the route or Intent that starts it.
+ * The login area's jobs, each reached by the route or Intent that starts it.
  */
 public class LoginJobsTest extends AppTestBase {
     private final List<Object> listeners = new ArrayList<>();
@@ -305,7 +305,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("用户隐私协议", lastToast());
     }
 
-    /** S6: the same account logging in on another device pushes this one out at its next call. */
+    /** The same account logging in on another device pushes this one out at its next call. */
     @Test
     public void loginOnAnotherDeviceForcesThisOneOffline() throws Exception {
         Store.User user = server().store().addUser("grace1", "secret1", "Grace");
@@ -334,7 +334,7 @@ public class LoginJobsTest extends AppTestBase {
         waitFor(() -> box.findViewById(R.id.btn_login).isShown());
     }
 
-    /** M6 then L4: the sign-out un-initialises IM, and logging in again sets it up, so a chat sends. */
+    /** The sign-out un-initialises IM, and logging in again sets it up, so a chat sends. */
     @Test
     public void loggingInAgainAfterSigningOutLogsIntoImAndChats() {
         Store.User user = server().store().addUser("henry1", "secret1", "Henry");

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine area's jobs (JOBS.md M1-M29), each reached from the app's start or by the route or
+ * The mine area's jobs, each reached from the app's start or by the route or
  * Intent that starts it, against the backend stand-in.
  */
 public class MineJobsTest extends AppTestBase {
