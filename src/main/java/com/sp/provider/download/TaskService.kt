@@ -317,9 +317,9 @@ class TaskService : Service() {
 
             if (cause == EndCause.COMPLETED){
                 val taskBean = TaskBean()
-                taskBean.speed = "0/0" as String?
+                taskBean.speed = "0/0"
                 taskBean.percent = 200.toFloat()
-                taskBean.url = task.url as String?
+                taskBean.url = task.url
                 taskBean.filePath = task.file?.path
                 RxBus.get().send(MsgEvent(24, taskBean))
 
@@ -336,7 +336,7 @@ class TaskService : Service() {
                 val taskBean = TaskBean()
                 taskBean.speed = "已暂停"
                 taskBean.percent = 0f
-                taskBean.url = task.url as String
+                taskBean.url = task.url
 
                 RxBus.get().send(MsgEvent(24, taskBean))
                 mNM?.cancel(notifiId)
@@ -345,7 +345,7 @@ class TaskService : Service() {
                 val taskBean = TaskBean()
                 taskBean.speed = "0/0"
                 taskBean.percent = 500f
-                taskBean.url = task.url as String
+                taskBean.url = task.url
 
                 RxBus.get().send(MsgEvent(24, taskBean))
                 notification(500f,"0/0")

@@ -162,7 +162,7 @@ class FragmentDiscoverPresenter(
                     mFeedsAdapter.setNewData(getMFeedDatas())
                 }
                 mRecBlockDatas = it
-                mDisRecBlkAdapter.setNewData(mRecBlockDatas as MutableList<DiscoverReCommendBean>)
+                mDisRecBlkAdapter.setNewData(mRecBlockDatas)
                 mDisRecBlkAdapter.notifyDataSetChanged()
                 L.d("加载完成")
             } else {
