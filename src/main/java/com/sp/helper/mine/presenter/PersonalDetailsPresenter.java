@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sp.helper.base.mvvm.BaseFragment;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.mine.R;
 import com.sp.helper.mine.activity.EditPersonalActivity;
 import com.sp.helper.mine.activity.FollowAndFansActivity;
@@ -514,7 +515,7 @@ public class PersonalDetailsPresenter extends BasePresenter<MeViewModel, Activit
             intent.putExtra("uId", mPersonInfo.getId());
             // Request code 149 is not checked in onActivityResult, which only looks at the result
             // code.
-            mActivity.startActivityForResult(intent, 149);
+            mActivity.startActivityForResult(intent, Constant.REQUEST_EDIT_REMARKS);
             shareMenuPopupWindow.dismiss();
         });
 
@@ -599,7 +600,7 @@ public class PersonalDetailsPresenter extends BasePresenter<MeViewModel, Activit
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This tests resultCode, not requestCode. RemarksActivity is expected to return 149 as its
         // result code.
-        if (resultCode == 149) {
+        if (resultCode == Constant.REQUEST_EDIT_REMARKS) {
             remarks = data.getStringExtra("remarks");
             mDataBinding.tvRemarksName.setText("(" + remarks + ")");
         }

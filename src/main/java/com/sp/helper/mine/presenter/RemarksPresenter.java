@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.mine.R;
 import com.sp.helper.mine.databinding.ActivityRemarksBinding;
 import com.sp.helper.mine.vm.vmac.RemarksViewModel;
@@ -112,7 +113,7 @@ public class RemarksPresenter extends BasePresenter<RemarksViewModel, ActivityRe
                         intent.putExtra("remarks", remarks);
                         // The caller receives the new remark under "remarks" with result code 149.
                         // The activity finishes without waiting for the server reply.
-                        mActivity.setResult(149, intent);
+                        mActivity.setResult(Constant.REQUEST_EDIT_REMARKS, intent);
                         mViewModel.settingRemarks(uid, remarks);
                         mActivity.finish();
                     }
