@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.base.mvvm.BaseData;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.mine.R;
 import com.sp.helper.mine.databinding.ActivityEditNicknameBinding;
 import com.sp.helper.mine.vm.vmac.EditNickNameViewModel;
@@ -93,7 +94,7 @@ public class EditNickNamePresenter extends BasePresenter<EditNickNameViewModel, 
 
                 intent = new Intent();
                 intent.putExtra("nickname", nickname);
-                mActivity.setResult(158, intent);
+                mActivity.setResult(Constant.REQUEST_EDIT_NICKNAME, intent);
                 mActivity.finish();
             }
         });

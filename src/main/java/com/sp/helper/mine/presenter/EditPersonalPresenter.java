@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 import com.permissionx.guolindev.PermissionX;
 import com.sp.helper.base.mvvm.BaseData;
 import com.sp.helper.bean.CosBean;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.mine.R;
 import com.sp.helper.mine.activity.EditNickNameActivity;
 import com.sp.helper.mine.activity.SignatureActivity;
@@ -133,7 +134,7 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
         } else if (id == R.id.rl_edit_nickname) {
             Intent mIntent = new Intent(mActivity, EditNickNameActivity.class);
             mIntent.putExtra("nickname",mDataBinding.tvNickname.getText().toString());
-            mActivity.startActivityForResult(mIntent, 158);
+            mActivity.startActivityForResult(mIntent, Constant.REQUEST_EDIT_NICKNAME);
         } else if (id == R.id.rl_edit_birthday) {
             openTimePickerView();
         } else if (id == R.id.rl_edit_city) {
@@ -143,7 +144,7 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
             // The signature extra is only sent when the field is non-empty.
             if(!mDataBinding.tvSignature.getText().toString().equals(""))
             mIntent1.putExtra("signature",mDataBinding.tvSignature.getText().toString());
-            mActivity.startActivityForResult(mIntent1, 159);
+            mActivity.startActivityForResult(mIntent1, Constant.REQUEST_EDIT_SIGNATURE);
         }
     }
 
@@ -459,13 +460,13 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
         }
         // These branches test resultCode, so the nickname and signature screens must finish with
         // 158 and 159 respectively. Each must also return an Intent carrying the value.
-        if (resultCode == 158) {
+        if (resultCode == Constant.REQUEST_EDIT_NICKNAME) {
             String nickname = data.getStringExtra("nickname");
             mPersonInfo.setNickname(nickname);
             mDataBinding.setMeBean(mPersonInfo);
 
         }
-        if (resultCode == 159) {
+        if (resultCode == Constant.REQUEST_EDIT_SIGNATURE) {
             String signature = data.getStringExtra("signature");
             // An empty signature is stored and shown as the not-set placeholder text.
             if(TextUtils.isEmpty(signature))

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.base.mvvm.BaseData;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.mine.R;
 import com.sp.helper.mine.databinding.ActivitySignatureBinding;
 import com.sp.helper.mine.vm.vmac.SignatureViewModel;
@@ -118,7 +119,7 @@ public class SignaturePresenter extends BasePresenter<SignatureViewModel, Activi
                 // text.
                 intent.putExtra("signature", signature);
                 // The caller must check for result code 159 to pick up the new signature.
-                mActivity.setResult(159, intent);
+                mActivity.setResult(Constant.REQUEST_EDIT_SIGNATURE, intent);
                 //关闭当前页
                 mActivity.finish();
             }
