@@ -9,6 +9,7 @@ import com.sp.helper.circle.R;
 import com.sp.helper.circle.bean.LocationItemBean;
 import com.sp.helper.circle.databinding.ItemAddressBinding;
 import com.sp.helper.circle.vm.vmac.LocationViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.provider.presenter.BasePresenter;
 
 public class ListLocationPresenter extends BasePresenter<LocationViewModel, ItemAddressBinding> {
@@ -31,7 +32,7 @@ public class ListLocationPresenter extends BasePresenter<LocationViewModel, Item
             intent.putExtra("lot", locationItemBean.getLongitude());
             intent.putExtra("city_code", locationItemBean.getCityCode());
             intent.putExtra("city_name", locationItemBean.getCityname());
-            mActivity.setResult(157, intent);
+            mActivity.setResult(Constant.REQUEST_EDIT_LOCATION, intent);
             mActivity.finish();
         }
     }

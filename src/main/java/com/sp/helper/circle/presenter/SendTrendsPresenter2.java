@@ -54,6 +54,7 @@ import com.sp.helper.circle.bean.MsgSendTrend;
 import com.sp.helper.circle.databinding.ActivitySendTrendsBinding;
 import com.sp.helper.circle.popwindow.CircleMenuPopupWindow;
 import com.sp.helper.circle.vm.vmac.SendTrendsViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.upload.UpLoadPhotoControl;
 import com.sp.helper.upload.UploadListImageControl;
 import com.sp.helper.utils.AppUtils;
@@ -396,7 +397,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
             }
         } else if (id == R.id.rl_choice_location) {
             intent = new Intent(mActivity, LocationActivity.class);
-            mActivity.startActivityForResult(intent, 157);
+            mActivity.startActivityForResult(intent, Constant.REQUEST_EDIT_LOCATION);
 
         } else if (id == R.id.iv_del) {
             mDataBinding.ivDel.setVisibility(View.GONE);
@@ -961,7 +962,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
             checkPermission();
         }
         //位置回调
-        if (resultCode == 157) {
+        if (resultCode == Constant.REQUEST_EDIT_LOCATION) {
             location = data.getStringExtra("location");
             mDataBinding.tvLocation.setText(location);
             lat = data.getDoubleExtra("lat", 0);
