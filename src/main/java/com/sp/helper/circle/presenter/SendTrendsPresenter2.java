@@ -387,7 +387,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
 
         } else if (id == R.id.rl_choice_circle) { //选择圈子
             intent = new Intent(mActivity, CircleMenuActivity.class);
-            mActivity.startActivityForResult(intent, 160);
+            mActivity.startActivityForResult(intent, Constant.REQUEST_EDIT_CIRCLE);
 
         } else if (id == R.id.iv_expression) {//表情
             if (mDataBinding.moreGroups.getVisibility() == View.VISIBLE) {
@@ -946,7 +946,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
 
             }
             //圈子回调
-            if (requestCode == 160) {
+            if (requestCode == Constant.REQUEST_EDIT_CIRCLE) {
                 String circleName = data.getStringExtra("circleName");
                 circleId = data.getStringExtra("circle");
                 mDataBinding.tvSelectCircle.setText(circleName + "");
