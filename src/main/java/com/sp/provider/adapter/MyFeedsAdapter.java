@@ -49,6 +49,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sp.helper.base.view.SPBoxDialog;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.selectable_texthelper.SelectableTextHelper;
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.BitmapCache;
@@ -585,7 +586,7 @@ public class MyFeedsAdapter extends BaseQuickAdapter<DisCoverFeedBean.ItemsBean,
                 ARouter.getInstance()
                         .build("/chat/MaillistActivity")
                         .withInt("msgat", 7)
-                        .navigation((Activity) getContext(), 168);
+                        .navigation((Activity) getContext(), Constant.CODE_FRIEND);
             }
         });
 

@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.circle.R;
 import com.sp.helper.circle.view.AtEdittext;
 import com.sp.helper.circle.vm.vmac.FeedDetailsViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
@@ -210,7 +211,7 @@ public class RemarkDialogFragment extends DialogFragment {
             int index = etRemark.getSelectionStart();
             etRemark.getText().insert(index, "@");
             // Request code 168 must match the one handleResult checks.
-            ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(getActivity(), 168);
+            ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(getActivity(), Constant.CODE_FRIEND);
         });
         // The ViewModel and the observer are scoped to the host activity, not to this fragment's
         // view, so emissions can arrive after this dialog is dismissed.
@@ -365,7 +366,7 @@ public class RemarkDialogFragment extends DialogFragment {
             MyFollowBean.UsersBean usersBean = (MyFollowBean.UsersBean) msgEvent.getData();
             String nickname = usersBean.getNickname();
             int userId = usersBean.getId();
-            handleResult(168, Activity.RESULT_OK, new Intent().putExtra("key_id", userId + "").putExtra("key_name", nickname));
+            handleResult(Constant.CODE_FRIEND, Activity.RESULT_OK, new Intent().putExtra("key_id", userId + "").putExtra("key_name", nickname));
         }
     }
 
@@ -388,7 +389,7 @@ public class RemarkDialogFragment extends DialogFragment {
      */
     public void handleResult(int requestCode, int resultCode, Intent data) {
         //直接启动activity的返回
-        if (requestCode == 168 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.CODE_FRIEND && resultCode == Activity.RESULT_OK) {
             String keyId = data.getStringExtra("key_id");
             String keyId2 = data.getExtras().getString("key_id");
             String nameStr = data.getStringExtra("key_name");

@@ -34,6 +34,7 @@ import com.sp.helper.circle.fragment.RemarkDialogFragment;
 import com.sp.helper.circle.fragment.RemarkFragment;
 import com.sp.helper.circle.vm.vmac.FeedDetailsViewModel;
 import com.sp.helper.circle.vm.vmac.ForwardTrendsViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.selectable_texthelper.SelectableTextHelper;
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.ImageLoader;
@@ -322,7 +323,7 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
             ARouter.getInstance()
                     .build("/chat/MaillistActivity")
                     .withInt("msgat", 7)
-                    .navigation(mActivity, 168);
+                    .navigation(mActivity, Constant.CODE_FRIEND);
 
             relayPopupWindow.dismiss();
         });

@@ -28,6 +28,7 @@ import com.sp.helper.circle.bean.HotTalkBean;
 import com.sp.helper.circle.databinding.ActivityForwardTrendsBinding;
 import com.sp.helper.circle.vm.vmac.ForwardTrendsViewModel;
 import com.sp.helper.circle.vm.vmac.SendTrendsViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.ImageLoader;
 import com.sp.helper.utils.L;
 import com.sp.helper.utils.bus.MsgEvent;
@@ -267,7 +268,7 @@ public class ForwardTrendsPresenter extends BasePresenter<ForwardTrendsViewModel
                     @Override
                     public void notifyAt() {
                         //跳转到选择兔友列表的界面进行选择
-                        ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(mActivity, 168) ;
+                        ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(mActivity, Constant.CODE_FRIEND) ;
                     }
 
                     @Override
@@ -416,7 +417,7 @@ public class ForwardTrendsPresenter extends BasePresenter<ForwardTrendsViewModel
     public void handleResult(int requestCode, int resultCode, Intent data) {
 
         // 168 is the request code sent from notifyAt.
-        if (requestCode == 168 && resultCode == Activity.RESULT_OK) {//at
+        if (requestCode == Constant.CODE_FRIEND && resultCode == Activity.RESULT_OK) {//at
 
             String keyId = data.getStringExtra("key_id");
 

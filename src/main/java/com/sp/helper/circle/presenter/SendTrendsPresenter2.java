@@ -228,7 +228,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                     @Override
                     public void notifyAt() {
                         //@ 点击事件
-                        ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(mActivity, 168);
+                        ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(mActivity, Constant.CODE_FRIEND);
                     }
 
                     @Override
@@ -975,7 +975,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
     }
 
     public void handleResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 168 && resultCode == Activity.RESULT_OK) { //艾特回调
+        if (requestCode == Constant.CODE_FRIEND && resultCode == Activity.RESULT_OK) { //艾特回调
             String keyId = data.getStringExtra("key_id");
             String keyId2 = data.getExtras().getString("key_id");
             data.getExtras();

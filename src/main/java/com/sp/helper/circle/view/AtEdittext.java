@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.sp.helper.constant.Constant;
 import com.sp.provider.bean.AtBean;
 import com.sp.provider.bean.FriendData;
 import com.sp.provider.view.LDSpan;
@@ -81,7 +82,7 @@ public class AtEdittext extends AppCompatEditText {
                     resetSpan(getText());
                     if (onJumpListener != null) {
                         Log.i("spbox", "AtEdittext 222");
-                        onJumpListener.goToChooseContact(168);
+                        onJumpListener.goToChooseContact(Constant.CODE_FRIEND);
                     }
                 } catch (Exception e) {
 

@@ -498,7 +498,7 @@ public class PersonalDetailsPresenter extends BasePresenter<MeViewModel, Activit
         });
         shareMenuPopupWindow.setOnItemMoreListener(v -> {
             // Request code 168 is not handled in onActivityResult.
-            ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(mActivity, 168);
+            ARouter.getInstance().build("/chat/MaillistActivity").withInt("msgat", 7).navigation(mActivity, Constant.CODE_FRIEND);
         });
 
         //设置是否显示添加备注
