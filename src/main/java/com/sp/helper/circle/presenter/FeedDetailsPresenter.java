@@ -332,7 +332,7 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
             intent.putExtra("itemsBean", (Parcelable) feedBean);
             intent.putExtra("itemsBeanUser", itemsBeanUser);
             // The forward screen returns to the activity with request code 80.
-            mActivity.startActivityForResult(intent, 80);
+            mActivity.startActivityForResult(intent, Constant.REQUEST_CODE_FORWARD);
             relayPopupWindow.dismiss();
 
         });
