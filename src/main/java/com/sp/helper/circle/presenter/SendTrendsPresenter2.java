@@ -958,7 +958,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
             adapter.notifyDataSetChanged();
         }
         //权限
-        if (requestCode == 400) {
+        if (requestCode == Constant.REQUEST_ASK_AGAIN_STATE) {
             checkPermission();
         }
         //位置回调
@@ -1158,7 +1158,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
                         public void onClick(View view) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
-                            mActivity.startActivityForResult(intent, 400);
+                            mActivity.startActivityForResult(intent, Constant.REQUEST_ASK_AGAIN_STATE);
                             spBoxDialog.dismiss();
                         }
                     });
