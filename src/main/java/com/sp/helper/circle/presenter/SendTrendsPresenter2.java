@@ -761,7 +761,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
         circleMenuPopupWindow.showAtLocation(mDataBinding.getRoot(), Gravity.BOTTOM, 0, 0);
         circleMenuPopupWindow.setOnItemVideoListener(view -> {
             Intent intent = new Intent(mActivity, MediaSelectActivity.class);
-            intent.putExtra("type", 69632);
+            intent.putExtra("type", Constant.VIDEO);
             mActivity.startActivityForResult(intent, 2);
             circleMenuPopupWindow.dismiss();
         });
@@ -1093,7 +1093,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
      */
     private void pickImage() {
         Intent intent = new Intent(mActivity, MediaSelectActivity.class);
-        intent.putExtra("type", 69649);
+        intent.putExtra("type", Constant.IMAGE);
         // The "" placeholder is removed before the selection is handed to the picker.
         if (mSelect.size() > 0) {//把最后一个过滤掉
             mSelect.remove("");

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import com.permissionx.guolindev.PermissionX
+import com.sp.helper.constant.Constant
 import com.sp.helper.kotlin.base.BasektActivity
 import com.sp.helper.utils.bus.MsgEvent
 import com.sp.helper.utils.bus.RxBus
@@ -165,7 +166,7 @@ open class MediaSelectActivity: BasektActivity(),
         beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction?.add(R.id.fg_imgselect, (multiImageSelectorFragment)!!)?.commit()
         // For type 69632 the video tab is shown right after the image fragment is added.
-        if (type == 69632) {
+        if (type == Constant.VIDEO) {
             //显示视频界面
             showVideofg()
         }

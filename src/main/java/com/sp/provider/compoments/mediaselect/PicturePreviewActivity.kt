@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.sp.helper.bean.ImgBean
 import com.sp.helper.bean.VideoBean
+import com.sp.helper.constant.Constant
 import com.sp.helper.kotlin.base.BasektActivity
 import com.sp.helper.utils.FileUtils
 import com.sp.helper.utils.L
@@ -53,7 +54,7 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
         mType = intent.getIntExtra("type", 1)
         // The chosen label is reused by updateFilesizeTotal, which appends the selected count,
         // e.g. "发送(2)".
-        typeStr = if (mType == 69649) {
+        typeStr = if (mType == Constant.IMAGE) {
             "完成"
         } else {
             "发送"
@@ -65,13 +66,13 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
         icBack.setOnClickListener(this)
 
         if (!TextUtils.isEmpty(videoPath)) {
-            state = 69632
+            state = Constant.VIDEO
             // Video mode needs a VideoBean extra; a missing one makes this cast throw, and
             // sendResult returns its path rather than videoPath.
             videoBean = intent.getSerializableExtra("videoBean") as VideoBean
             initVideo(videoPath!!)
         } else {
-            state = 69649
+            state = Constant.IMAGE
             imagePath = intent.getStringArrayListExtra("paths")!!
             position = intent.getIntExtra("position", 0)
             imagePathWithState = ArrayList()
@@ -334,7 +335,7 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
     // finishCode=2  返回预览
     private fun sendResult(finishCode: Int) {
         // In video mode only sending sets a result; going back finishes without one.
-        if (state == 69632 && finishCode == 0) {
+        if (state == Constant.VIDEO && finishCode == 0) {
             val intent = Intent()
             intent.putExtra("videoPath", videoBean.path)// 文件路径
             setResult(Activity.RESULT_OK, intent)
@@ -342,7 +343,7 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
             RxBus.get().send(MsgEvent(state, videoBean))
         }
 
-        if (state == 69649) {
+        if (state == Constant.IMAGE) {
             // The list is rebuilt to hold only the paths still in state 0, in their original
             // order.
             imagePath.clear()
