@@ -733,7 +733,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
 
     @Subscribe(threadMode = ThreadMode.CURRENT_THREAD)
     public void receive(MsgEvent event) {
-        if (event.getType() == 500) {
+        if (event.getType() == Constant.IMAGE_UN_SELECT) {
 
             // Type 500 removes one image path from the grid; other events carry emoji actions by
             // message name.

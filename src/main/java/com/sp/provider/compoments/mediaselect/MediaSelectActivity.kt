@@ -141,7 +141,7 @@ open class MediaSelectActivity: BasektActivity(),
             resultList.remove(path)
         }
         // Posts code 500 with the path even when it was not in the list.
-        RxBus.get().send(MsgEvent(500, path))
+        RxBus.get().send(MsgEvent(Constant.IMAGE_UN_SELECT, path))
     }
 
     override fun onCameraShot(imageFile: File?) {

@@ -256,7 +256,7 @@ class PicturePreviewActivity : BasektActivity(), OnItemClickListener, ViewPager.
         // State 1 means deselected; leaving such a page posts event 500 with its path and shows
         // the unselected circle.
         if (imagePathWithState[position].state == 0x01) {
-            RxBus.get().send(MsgEvent(500, imagePathWithState[position].path))
+            RxBus.get().send(MsgEvent(Constant.IMAGE_UN_SELECT, imagePathWithState[position].path))
             tvCheckmark.background = resources.getDrawable(R.drawable.circle_unselector)
         } else {
             tvCheckmark.background = resources.getDrawable(R.drawable.circle_selector)
