@@ -384,7 +384,7 @@ open class BoxUtils private constructor() {
             ivHeadFrame?.frameId = avatarFrameId
         } else if (!TextUtils.isEmpty(certificate_type)
                 && (certificate_type == "3"||certificate_type == "1")) {
-            ivHeadFrame?.frameId = -100
+            ivHeadFrame?.frameId = CircleImageView.FRAME_CERTIFIED
         } else {
             ivHeadFrame?.frameId = avatarFrameId
         }
