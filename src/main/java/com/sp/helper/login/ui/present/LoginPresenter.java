@@ -1,5 +1,6 @@
 package com.sp.helper.login.ui.present;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -196,7 +197,7 @@ public class LoginPresenter extends BasePresenter<LoginViewModel, ActivityLoginB
         // id to the caller, and closes.
         mViewModel.getSessionIdLivedata().observe(mActivity, bean -> {
             RxBus.get().send(new MsgEvent(88, bean));
-            mActivity.setResult(-1, new Intent().putExtra("session_id", bean.getSession_id()));
+            mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("session_id", bean.getSession_id()));
             mActivity.finish();
         });
 
