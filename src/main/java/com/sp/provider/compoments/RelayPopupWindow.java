@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.base.view.BasePopWindow;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
@@ -101,7 +102,7 @@ public class RelayPopupWindow extends BasePopWindow<PopupwindowRelayMenuBinding,
         }
         // This mutates the caller's bean in place, and getUser() must not be null. The message
         // type is 8 for a shared feed item, and 9 is used for a user card.
-        feedItenBean.setMsgType(8);
+        feedItenBean.setMsgType(Constant.KEY_MSG_TYPE_FEED);
         feedItenBean.setItem_avatar(feedItenBean.getUser().getAvatar());
         String shortContent = feedItenBean.getShort_content();
         // The short content is preferred. A null or empty short content falls back to the full

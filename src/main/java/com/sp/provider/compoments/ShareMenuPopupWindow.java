@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.base.view.BasePopWindow;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
@@ -66,7 +67,7 @@ public class ShareMenuPopupWindow extends BasePopWindow<PopupwindowShareMemuBind
         // BasePopWindow only inflates the binding, so the presenter is set here.
         onPresenter();
         this.mMeBean = me;
-        me.setMsgType(9);
+        me.setMsgType(Constant.KEY_MSG_TYPE_PERSON);
         me.setUser_avatar(me.getAvatar());
         me.setUser_id(me.getId()+"");
         // String concatenation turns a null value into the text "null". A null signature therefore

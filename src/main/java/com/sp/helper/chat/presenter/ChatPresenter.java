@@ -16,6 +16,7 @@ import com.sp.helper.chat.controller.CustomHelloTIMUIController;
 import com.sp.helper.chat.controller.CustomPerSonTIMUIController;
 import com.sp.helper.chat.databinding.ActivityChatBinding;
 import com.sp.helper.chat.vm.vmac.ChatViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.L;
 import com.sp.helper.utils.SPUtils;
 import com.sp.provider.bean.DisCoverFeedBean;
@@ -229,9 +230,9 @@ public class ChatPresenter extends BasePresenter<ChatViewModel, ActivityChatBind
             }
             if (customMessage == null) {
                 L.e(TAG, "No Custom Data: " + data);
-            } else if (customMessage.getMsgType() == 8 || !TextUtils.isEmpty(customMessage.getItem_nickname())) {
+            } else if (customMessage.getMsgType() == Constant.KEY_MSG_TYPE_FEED || !TextUtils.isEmpty(customMessage.getItem_nickname())) {
                 CustomHelloTIMUIController.onDraw(parent, customMessage);
-            } else if (customMessage.getMsgType() == 9 || !TextUtils.isEmpty(customMessage.getUser_id()) || !TextUtils.isEmpty(customMessage.getItem_nickname())) {
+            } else if (customMessage.getMsgType() == Constant.KEY_MSG_TYPE_PERSON || !TextUtils.isEmpty(customMessage.getUser_id()) || !TextUtils.isEmpty(customMessage.getItem_nickname())) {
                 // The same JSON is parsed a second time, this time as MeBean, for the person card.
                 CustomPerSonTIMUIController.onDraw(parent, new Gson().fromJson(data,MeBean.class));
             } else {
