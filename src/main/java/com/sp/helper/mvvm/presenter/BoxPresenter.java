@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.sp.helper.R;
 import com.sp.helper.chat.FriendsFragment;
 import com.sp.helper.circle.HomeFragment;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.databinding.ActivityBoxBinding;
 import com.sp.helper.mine.fragment.MeFragment;
 import com.sp.helper.ui.main.vm.BoxViewModel;
@@ -73,7 +74,7 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receive(MsgEvent event) {
-        if (event.getType() == 21) {//去圈子
+        if (event.getType() == Constant.MSG_GOTO_CIRCLE) {//去圈子
             mDataBinding.bbl.setCurrentItem(0);
             ((HomeFragment) tabs.get(0)).showCircle(event.getMsg());
         } else if (event.getType() == 85) {//被挤下线

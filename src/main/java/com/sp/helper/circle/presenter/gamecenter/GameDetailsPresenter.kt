@@ -21,6 +21,7 @@ import com.sp.helper.circle.adapter.GamesImgAdapter
 import com.sp.helper.circle.databinding.ActivityGameDetailsBinding
 import com.sp.helper.circle.http.ApiCircle
 import com.sp.helper.circle.vm.vmac.GameDetailViewModel
+import com.sp.helper.constant.Constant
 import com.sp.helper.http.RetrofitManager
 import com.sp.helper.rx.RxSchedulers
 import com.sp.helper.utils.AppUtils
@@ -156,7 +157,7 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
             }
             mActivity.finish()
             ARouter.getInstance().build("/box/BoxActivity").navigation()
-            RxBus.get().send(MsgEvent(21, mDataBinding?.gameBean?.topic_id))
+            RxBus.get().send(MsgEvent(Constant.MSG_GOTO_CIRCLE, mDataBinding?.gameBean?.topic_id))
         }
     }
 
