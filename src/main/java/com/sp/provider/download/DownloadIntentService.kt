@@ -28,6 +28,7 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
+import com.sp.helper.constant.Constant
 import com.sp.helper.utils.AppUtils
 import com.sp.helper.utils.ClassUtil
 import com.sp.helper.utils.InstallApkUtil
@@ -221,7 +222,7 @@ class DownloadIntentService : IntentService("Download") {
 
                 RxBus.get().send(
                     MsgEvent<Any>(
-                        24,
+                        Constant.MSG_DOWN_PERCENT,
                         temp
                     )
                 )
@@ -243,7 +244,7 @@ class DownloadIntentService : IntentService("Download") {
 
                 RxBus.get().send(
                     MsgEvent<Any>(
-                        24,
+                        Constant.MSG_DOWN_PERCENT,
                         temp
                     )
                 )
@@ -260,7 +261,7 @@ class DownloadIntentService : IntentService("Download") {
 
                 RxBus.get().send(
                     MsgEvent<Any>(
-                        24,
+                        Constant.MSG_DOWN_PERCENT,
                         temp
                     )
                 )
@@ -291,7 +292,7 @@ class DownloadIntentService : IntentService("Download") {
 
             RxBus.get().send(
                 MsgEvent<Any>(
-                    24,
+                    Constant.MSG_DOWN_PERCENT,
                     temp
                 )
             )

@@ -29,6 +29,7 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
+import com.sp.helper.constant.Constant
 import com.sp.helper.utils.ClassUtil
 import com.sp.helper.utils.InstallApkUtil
 import com.sp.helper.utils.L
@@ -238,7 +239,7 @@ class DownloadUpgradeIntentService :
                 taskBean.setPercent(200f)
                 taskBean.setUrl(task.url)
                 taskBean.filePath = task.file?.path
-                RxBus.get().send(MsgEvent(24, taskBean))
+                RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
                 notification(100f, "0/0")
                 task.file?.let { installnormal(it) }
                 stopSelf()
@@ -249,7 +250,7 @@ class DownloadUpgradeIntentService :
                 taskBean.setSpeed("已暂停")
                 taskBean.setPercent(percent)
                 taskBean.setUrl(task.url)
-                RxBus.get().send(MsgEvent(24, taskBean))
+                RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
                 mNM.cancel(notifiId)
             } else { //下载失败
                 ToastUtils.showShort(R.string.txt_download_fail)
@@ -257,7 +258,7 @@ class DownloadUpgradeIntentService :
                 taskBean.setSpeed("0/0")
                 taskBean.setPercent(500f)
                 taskBean.setUrl(task.url)
-                RxBus.get().send(MsgEvent(24, taskBean))
+                RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
 
                 notification(500f, "0/0")
             }
@@ -292,7 +293,7 @@ class DownloadUpgradeIntentService :
             taskBean.setName(downFile.name)
             taskBean.filePath = downFile.path
             //发送消息
-            RxBus.get().send(MsgEvent(24, taskBean))
+            RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
 
             //保存列表数据
             taskSet.put(taskBean.getUrl(), taskBean)

@@ -29,6 +29,7 @@ import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
+import com.sp.helper.constant.Constant
 import com.sp.helper.utils.InstallApkUtil
 import com.sp.helper.utils.MMKVUtil
 import com.sp.helper.utils.bus.MsgEvent
@@ -321,7 +322,7 @@ class TaskService : Service() {
                 taskBean.percent = 200.toFloat()
                 taskBean.url = task.url
                 taskBean.filePath = task.file?.path
-                RxBus.get().send(MsgEvent(24, taskBean))
+                RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
 
                 notification(1.0f*100,"0/0")
                 //执行安装
@@ -338,7 +339,7 @@ class TaskService : Service() {
                 taskBean.percent = 0f
                 taskBean.url = task.url
 
-                RxBus.get().send(MsgEvent(24, taskBean))
+                RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
                 mNM?.cancel(notifiId)
             }else{
                 ToastUtils.showShort(R.string.txt_download_fail)
@@ -347,7 +348,7 @@ class TaskService : Service() {
                 taskBean.percent = 500f
                 taskBean.url = task.url
 
-                RxBus.get().send(MsgEvent(24, taskBean))
+                RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
                 notification(500f,"0/0")
             }
             if (DownloadTaskManager.downloadTaskQueue.size == 0) {
@@ -415,7 +416,7 @@ class TaskService : Service() {
             taskBean.name = task.filename
             taskBean.filePath = task.file?.path
 
-            RxBus.get().send(MsgEvent(24, taskBean))
+            RxBus.get().send(MsgEvent(Constant.MSG_DOWN_PERCENT, taskBean))
             taskSet[task.url] = taskBean
             MMKVUtil.encode("key_download_task", GsonUtils.toJson(taskSet))
 

@@ -22,6 +22,7 @@ import com.sp.helper.circle.adapter.Itemh5ListAdapter
 import com.sp.helper.circle.bean.HotTalkBean
 import com.sp.helper.circle.databinding.FragmentDiscoverBinding
 import com.sp.helper.circle.vm.vmfg.DiscoverViewModel
+import com.sp.helper.constant.Constant
 import com.sp.helper.utils.L
 import com.sp.helper.utils.LocalUtils
 import com.sp.helper.utils.SPUtils
@@ -315,7 +316,7 @@ class FragmentDiscoverPresenter(
             }
             mFeedsAdapter.setNewData(mFeedDatas)
             mFeedsAdapter.notifyDataSetChanged()
-        } else if (msgEvent.type == 24) {
+        } else if (msgEvent.type == Constant.MSG_DOWN_PERCENT) {
             val bean = msgEvent.data as TaskBean
             // Any fractional part of the progress is dropped, e.g. 42.9 becomes 42.
             var percent = bean.percent.toInt()

@@ -10,6 +10,7 @@ import com.sp.helper.circle.adapter.GamesAdapter
 import com.sp.helper.circle.bean.GameCenterTypeDataBean
 import com.sp.helper.circle.databinding.FragmentGamesBinding
 import com.sp.helper.circle.vm.GameCenterViewModel
+import com.sp.helper.constant.Constant
 import com.sp.helper.utils.L
 import com.sp.helper.utils.bus.MsgEvent
 import com.sp.helper.utils.bus.RxBus
@@ -81,7 +82,7 @@ class FragmentGamesPresenter(
     fun receive(msgEvent: MsgEvent<*>) {
         // Only type 24 events are handled; their data must be a TaskBean or the cast throws
         // ClassCastException.
-        if (msgEvent.type == 24) {
+        if (msgEvent.type == Constant.MSG_DOWN_PERCENT) {
             val taskBean: TaskBean = msgEvent.data as TaskBean
             // toInt truncates a fractional percent, e.g. 99.7 becomes 99.
             val percent = taskBean.percent.toInt()

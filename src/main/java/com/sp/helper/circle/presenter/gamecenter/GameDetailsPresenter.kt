@@ -220,7 +220,7 @@ class GameDetailsPresenter(activity: AppCompatActivity?, vmAC: GameDetailViewMod
 
     @Subscribe(threadMode = ThreadMode.CURRENT_THREAD)
     fun receive(msgEvent: MsgEvent<*>) {
-        if (msgEvent.type == 24) {
+        if (msgEvent.type == Constant.MSG_DOWN_PERCENT) {
             val taskBean = msgEvent.data as TaskBean
              val percent:Int=taskBean.percent.toInt()
             val url = taskBean.url
