@@ -12,6 +12,7 @@ import com.sp.helper.chat.R;
 import com.sp.helper.chat.databinding.ActivityChatBinding;
 import com.sp.helper.chat.presenter.ChatPresenter;
 import com.sp.helper.chat.vm.vmac.ChatViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
@@ -47,7 +48,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
     public void creceive(MsgEvent event){
         // Type 20 runs clearRecord 10 times in all. The first runs right away, then nine more are
         // posted at i*200 ms, which is 200, 400, … 1800 ms.
-        if (event.getType() == 20){
+        if (event.getType() == Constant.MSG_CLEAR){
             for (int i = 1;i<10;i++){
                 BackgroundTasks.getInstance().postDelayed(() -> clearRecord(),i*200);
             }

@@ -12,6 +12,7 @@ import com.sp.helper.chat.R;
 import com.sp.helper.chat.databinding.ActivityContactFriendProfileBinding;
 import com.sp.helper.chat.presenter.FriendProfilePresenter;
 import com.sp.helper.chat.vm.vmac.FriendProfileViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
@@ -44,7 +45,7 @@ public class FriendProfileActivity extends BaseActivity<ActivityContactFriendPro
     public void creceive(MsgEvent event){
         // Type 20 is the same event ChatActivity treats as clear record. One post clears the chat
         // and closes this profile.
-        if (event.getType() == 20){
+        if (event.getType() == Constant.MSG_CLEAR){
             finish();
         }
     }

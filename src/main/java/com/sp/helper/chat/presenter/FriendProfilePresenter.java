@@ -12,6 +12,7 @@ import com.sp.helper.base.view.SPBoxDialog;
 import com.sp.helper.chat.R;
 import com.sp.helper.chat.databinding.ActivityContactFriendProfileBinding;
 import com.sp.helper.chat.vm.vmac.FriendProfileViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.mine.vm.MeViewModel;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.MsgEvent;
@@ -111,7 +112,7 @@ public class FriendProfilePresenter extends BasePresenter<FriendProfileViewModel
         mClearDialog.setOnLeftListener(v -> mClearDialog.dismiss());
         mClearDialog.setOnRightListener(v -> {
             mClearDialog.dismiss();
-            RxBus.get().send(new MsgEvent(20));
+            RxBus.get().send(new MsgEvent(Constant.MSG_CLEAR));
         });
         mClearDialog.show();
     }
