@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.sp.helper.base.mvvm.BaseSupportFragment;
 import com.sp.helper.circle.R;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.L;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.MsgEvent;
@@ -95,22 +96,22 @@ public class CircleRootFragment extends BaseSupportFragment {
 
 
         // 4: a circle was selected, 16: back to circle selection, 23: refresh the current circle
-        if (msgEvent.getType() == 4 ||
-                msgEvent.getType() == 16 ||
-                msgEvent.getType() == 23) {
+        if (msgEvent.getType() == Constant.MSG_SELECT_CIRCLE ||
+                msgEvent.getType() == Constant.MSG_GO_TO_SELECT_CIRCLE ||
+                msgEvent.getType() == Constant.MSG_REFRASH_CIRCLE) {
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             Fragment select = getChildFragmentManager().findFragmentByTag("select");
             if(select!=null)fragmentTransaction.hide(select);
            // For type 23, getMsg() carries the circle id. The refresh happens before the fragment
            // is hidden.
-           if(msgEvent.getType() == 23 && withTag != null){
+           if(msgEvent.getType() == Constant.MSG_REFRASH_CIRCLE && withTag != null){
                withTag.onRefreshData(msgEvent.getMsg());
             }
 
             // Every existing child is hidden first, so only the newly added one ends up visible.
             if(withTag!=null)fragmentTransaction.hide(withTag);
             // A circle shown from elsewhere (23) while only the picker is up is opened as if picked.
-            if(msgEvent.getType() == 4 || msgEvent.getType() == 23 && withTag == null){
+            if(msgEvent.getType() == Constant.MSG_SELECT_CIRCLE || msgEvent.getType() == Constant.MSG_REFRASH_CIRCLE && withTag == null){
                 String circleid = msgEvent.getMsg();
                 L.d("circleid=="+circleid);
                 // The chosen id is saved so the next onActivityCreated opens this circle directly.
@@ -121,7 +122,7 @@ public class CircleRootFragment extends BaseSupportFragment {
                 fragmentTransaction.replace(R.id.root_fragment, circleFragment, "circle").commitNowAllowingStateLoss();
                 fragmentTransaction.show(circleFragment);
 
-            }else if(msgEvent.getType()== 16){
+            }else if(msgEvent.getType()== Constant.MSG_GO_TO_SELECT_CIRCLE){
                 CircleSelectFragment circleSelectFragment = new CircleSelectFragment();
                 fragmentTransaction.replace(R.id.root_fragment, circleSelectFragment, "select").commitNowAllowingStateLoss();
                 fragmentTransaction.show(circleSelectFragment);

@@ -10,6 +10,7 @@ import com.sp.helper.circle.R
 import com.sp.helper.circle.adapter.CircleMenuAdapter
 import com.sp.helper.circle.bean.CircleMenuBean
 import com.sp.helper.circle.vm.CircleMenusViewModel
+import com.sp.helper.constant.Constant
 import com.sp.helper.kotlin.mvvm.LifecycleFragment
 import com.sp.helper.utils.LocalUtils
 import com.sp.helper.utils.SPUtils
@@ -40,7 +41,7 @@ class CircleSelectFragment : LifecycleFragment<CircleMenusViewModel>() {
                     // Every click, repeats included, stores the name under the menu id as key,
                     // broadcasts the id with event code 4 and sets the register_refrash flag.
                     SPUtils.getInstance().put(id, name)
-                    RxBus.get().send(MsgEvent(4, id))
+                    RxBus.get().send(MsgEvent(Constant.MSG_SELECT_CIRCLE, id))
                     LocalUtils.put("register_refrash", true)
                 }
 

@@ -21,6 +21,7 @@ import com.sp.helper.circle.adapter.CircleRecommendAdapter;
 import com.sp.helper.circle.bean.CircleDetailBean;
 import com.sp.helper.circle.databinding.FragmentCircleBinding;
 import com.sp.helper.circle.vm.vmfg.CircleViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.ImageLoader;
 import com.sp.helper.utils.L;
 import com.sp.helper.utils.SPUtils;
@@ -111,7 +112,7 @@ public class FragmentCirclePresenter extends BasePresenter<CircleViewModel, Frag
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_circle_icon) {
-            RxBus.get().send(new MsgEvent(16));
+            RxBus.get().send(new MsgEvent(Constant.MSG_GO_TO_SELECT_CIRCLE));
         } else if (viewId == R.id.iv_arrow_right) {
             // The arrow is visible only after a non-empty slogan_link has been bound, so
             // mCircleDetailBeans is set by then.

@@ -24,6 +24,7 @@ import com.sp.helper.circle.discover.DiscoverFragment;
 import com.sp.helper.circle.fragment.CircleRootFragment;
 import com.sp.helper.circle.fragment.FocusRootFragment;
 import com.sp.helper.circle.vm.HomeViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
@@ -222,7 +223,7 @@ public class FragmentHomePresenter extends BasePresenter<HomeViewModel, Fragment
         // Switches to the circle page first, then sends event code 23 with the circle id. The
         // circle page stays attached because of the offscreen limit.
         mDataBinding.vpHomePage.setCurrentItem(1);
-        RxBus.get().send(new MsgEvent<>(23, circleId));
+        RxBus.get().send(new MsgEvent<>(Constant.MSG_REFRASH_CIRCLE, circleId));
 
     }
     public void onSelectDiscover(){
