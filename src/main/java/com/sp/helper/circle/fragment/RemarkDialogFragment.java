@@ -220,9 +220,9 @@ public class RemarkDialogFragment extends DialogFragment {
         {
             // The event code sent depends on whether the returned item's id is 0.
             if (trend.getId() == 0)
-                RxBus.get().send(new MsgEvent(25));
+                RxBus.get().send(new MsgEvent(Constant.MSG_COMMENT_SUCCESS));
             else
-                RxBus.get().send(new MsgEvent(36));
+                RxBus.get().send(new MsgEvent(Constant.MSG_REPLY_SUCCESS));
 
             if (callback != null) {
                 callback.onCommentSuccess();

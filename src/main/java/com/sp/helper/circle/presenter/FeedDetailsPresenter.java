@@ -243,11 +243,11 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
         } else if (msg.getType() == 175) {
             //点赞
             mDataBinding.tlDetails.getTabAt(2).setText("赞 " + msg.getData());
-        } else if (msg.getType() == 25) {
+        } else if (msg.getType() == Constant.MSG_COMMENT_SUCCESS) {
             //评论
             commonNum = commonNum + 1;
             mDataBinding.tlDetails.getTabAt(1).setText("评论 " + commonNum);
-        } else if (msg.getType() == 36) {
+        } else if (msg.getType() == Constant.MSG_REPLY_SUCCESS) {
             ((RemarkFragment) mFragmentList.get(1)).onRefresh();
         }
 
