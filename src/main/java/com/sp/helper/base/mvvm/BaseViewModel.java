@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.http.RetrofitManager;
 import com.sp.helper.kotlin.bean.SharedData;
 import com.sp.helper.kotlin.bean.SharedType;
@@ -103,7 +104,7 @@ public class BaseViewModel<B extends BaseData> extends ViewModel {
                 if (response.code() == 403) {
 
                     mSharedData.setValue(new SharedData(result, SharedType.ERROR));
-                    RxBus.get().send(new MsgEvent(85, result));
+                    RxBus.get().send(new MsgEvent(Constant.MSG_ERROR_403, result));
                 }
 
                 return result;

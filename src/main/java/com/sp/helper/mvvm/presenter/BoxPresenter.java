@@ -77,7 +77,7 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
         if (event.getType() == Constant.MSG_GOTO_CIRCLE) {//去圈子
             mDataBinding.bbl.setCurrentItem(0);
             ((HomeFragment) tabs.get(0)).showCircle(event.getMsg());
-        } else if (event.getType() == 85) {//被挤下线
+        } else if (event.getType() == Constant.MSG_ERROR_403) {//被挤下线
             BoxUtils.Companion.getInstance().onForceOffline(mActivity, () -> mDataBinding.bbl.setCurrentItem(0));
         } else if (event.getType() == 39) {//启动配置获取失败
             ToastUtils.showShort(R.string.network_error);
