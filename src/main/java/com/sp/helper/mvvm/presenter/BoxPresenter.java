@@ -79,7 +79,7 @@ public class BoxPresenter extends BasePresenter<BoxViewModel, ActivityBoxBinding
             ((HomeFragment) tabs.get(0)).showCircle(event.getMsg());
         } else if (event.getType() == Constant.MSG_ERROR_403) {//被挤下线
             BoxUtils.Companion.getInstance().onForceOffline(mActivity, () -> mDataBinding.bbl.setCurrentItem(0));
-        } else if (event.getType() == 39) {//启动配置获取失败
+        } else if (event.getType() == Constant.MSG_INIT_FAIL) {//启动配置获取失败
             ToastUtils.showShort(R.string.network_error);
         }
     }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.sp.helper.R
 import com.sp.helper.bean.InitKeyBean
+import com.sp.helper.constant.Constant
 import com.sp.helper.http.RetrofitManager
 import com.sp.helper.http.kt.api.ApiService
 import com.sp.helper.rx.RxSchedulers
@@ -104,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
                 })
             }) {
                 L.d("初始化失败")
-                RxBus.get().send(MsgEvent<Any?>(39))
+                RxBus.get().send(MsgEvent<Any?>(Constant.MSG_INIT_FAIL))
             }
     }
 
