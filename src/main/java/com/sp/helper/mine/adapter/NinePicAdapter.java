@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.assionhonty.lib.assninegridview.AssNineGridView;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.mine.R;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.MsgEvent;
@@ -123,12 +124,12 @@ public class NinePicAdapter extends CommonAdapter<String> {
             if (id == R.id.iv_thum) {
                 // Receivers of event 50 get either the tapped row's position, or 10 when the add
                 // slot is tapped.
-                RxBus.get().send(new MsgEvent(50, viewHolder.getAdapterPosition()));
+                RxBus.get().send(new MsgEvent(Constant.REQUEST_EDIT_ICON_POSITION, viewHolder.getAdapterPosition()));
 
                 clickImage(v);
             } else if (id == R.id.iv_add) {
 
-                RxBus.get().send(new MsgEvent(50, 10));
+                RxBus.get().send(new MsgEvent(Constant.REQUEST_EDIT_ICON_POSITION, 10));
                 showAddButton(v);
             }
         }

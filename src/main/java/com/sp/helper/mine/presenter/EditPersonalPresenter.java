@@ -159,10 +159,10 @@ public class EditPersonalPresenter extends BasePresenter<EditPersonalViewModel, 
         if (event.getType() == 170) {
             uploadImage(adapter.getDatas());
         }
-        if (event.getType() == 50) {
+        if (event.getType() == Constant.REQUEST_EDIT_ICON_POSITION) {
             icon_position = (int) event.getData();
         }
-        if (event.getType() == 51) {
+        if (event.getType() == Constant.REQUEST_EDIT_ICON_PIC) {
             icon_pic = event.getMsg();
         }
     }
