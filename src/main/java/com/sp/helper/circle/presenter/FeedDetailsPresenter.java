@@ -231,16 +231,16 @@ public class FeedDetailsPresenter extends BasePresenter<FeedDetailsViewModel, Ac
     public void receive(MsgEvent msg) {
         // Type 172 replaces the comment count with the event data, while type 25 only adds one to
         // the local commonNum. Both write tab 1.
-        if (msg.getType() == 172) {
+        if (msg.getType() == Constant.REQUEST_COMMENT) {
             //评论数
             if (msg.getData() != null) {
                 commonNum = (int) msg.getData();
                 mDataBinding.tlDetails.getTabAt(1).setText("评论 " + commonNum);
             }
-        } else if (msg.getType() == 174) {
+        } else if (msg.getType() == Constant.REQUEST_FORWARD) {
             //转发
             mDataBinding.tlDetails.getTabAt(0).setText("转发 " + msg.getData());
-        } else if (msg.getType() == 175) {
+        } else if (msg.getType() == Constant.REQUEST_PRAISE_LIST_SIZE) {
             //点赞
             mDataBinding.tlDetails.getTabAt(2).setText("赞 " + msg.getData());
         } else if (msg.getType() == Constant.MSG_COMMENT_SUCCESS) {

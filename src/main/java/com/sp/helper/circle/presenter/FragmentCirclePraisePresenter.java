@@ -10,6 +10,7 @@ import com.sp.helper.circle.adapter.PraiseAdapter;
 import com.sp.helper.circle.bean.PraiseListBean;
 import com.sp.helper.circle.databinding.FragmentCirclePraiseBinding;
 import com.sp.helper.circle.vm.PraiseViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.L;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.MsgEvent;
@@ -150,7 +151,7 @@ public class FragmentCirclePraisePresenter extends BasePresenter<PraiseViewModel
             }
             Log.d("okhttp", "点赞列表数据更新");
             // Publishes the server total as event 175.
-            RxBus.get().send(new MsgEvent(175, praiseListBean.getTotal()));
+            RxBus.get().send(new MsgEvent(Constant.REQUEST_PRAISE_LIST_SIZE, praiseListBean.getTotal()));
 
         });
 

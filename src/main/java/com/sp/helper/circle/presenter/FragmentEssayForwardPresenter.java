@@ -11,6 +11,7 @@ import com.sp.helper.circle.adapter.ForwardAdapter;
 import com.sp.helper.circle.bean.CircleForwardBean;
 import com.sp.helper.circle.databinding.FragmentEssayforwardBinding;
 import com.sp.helper.circle.vm.vmfg.EssayForwardViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
 import com.sp.helper.utils.bus.Subscribe;
@@ -107,7 +108,7 @@ public class FragmentEssayForwardPresenter extends BasePresenter<EssayForwardVie
             // listSize counts the latest page only.
             listSize = homePageBean.getItems().size();
             // Publishes the server total as event 174.
-            RxBus.get().send(new MsgEvent(174, homePageBean.getTotal()));
+            RxBus.get().send(new MsgEvent(Constant.REQUEST_FORWARD, homePageBean.getTotal()));
         });
 
         //刷新加载

@@ -14,6 +14,7 @@ import com.sp.helper.circle.R;
 import com.sp.helper.circle.adapter.RemarkAdapter;
 import com.sp.helper.circle.databinding.FragmentRemarkBinding;
 import com.sp.helper.circle.vm.vmfg.RemarkViewModel;
+import com.sp.helper.constant.Constant;
 import com.sp.helper.utils.SPUtils;
 import com.sp.helper.utils.bus.MsgEvent;
 import com.sp.helper.utils.bus.RxBus;
@@ -99,7 +100,7 @@ public class FragmentRemarkPresenter extends BasePresenter<RemarkViewModel, Frag
             }
             listSize = data.getComments().size();
             // Event code 172 carries the server's total comment count.
-            RxBus.get().send(new MsgEvent<>(172,data.getTotal()));
+            RxBus.get().send(new MsgEvent<>(Constant.REQUEST_COMMENT,data.getTotal()));
         });
     }
     public void onFirstResume(){
