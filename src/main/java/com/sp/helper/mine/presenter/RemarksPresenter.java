@@ -23,7 +23,7 @@ public class RemarksPresenter extends BasePresenter<RemarksViewModel, ActivityRe
      * Maximum remark length in characters. tvLimit shows limit minus the current length.
      */
     private int limit = 15;
-    private int cursor = 0, before_length, insert_count;
+    private int cursor = 0, insert_count;
     private String remarks;
     private Integer uid;
     private Intent intent;
@@ -64,8 +64,6 @@ public class RemarksPresenter extends BasePresenter<RemarksViewModel, ActivityRe
         mDataBinding.etRemarksWords.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Length before the edit.
-                before_length = s.length();
             }
 
             @Override

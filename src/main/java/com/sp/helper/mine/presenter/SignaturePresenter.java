@@ -31,7 +31,6 @@ public class SignaturePresenter extends BasePresenter<SignatureViewModel, Activi
     private String signature;
     private Intent intent;
     private int cursor = 0;
-    private int before_length;
     private int insert_count;
 
     public SignaturePresenter(AppCompatActivity mActivity, SignatureViewModel signatureViewModel, ActivitySignatureBinding activitySignatureBinding) {
@@ -69,7 +68,6 @@ public class SignaturePresenter extends BasePresenter<SignatureViewModel, Activi
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 //输入前的监听
-                before_length = s.length();
 
             }
 
