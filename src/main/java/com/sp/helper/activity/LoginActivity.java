@@ -282,18 +282,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             try {
                 if (response == null) {
                     Log.e("SPH", "返回为空,登录失败");
-                    object.put("status", 404);
-                    object.put("msg", "返回为空,登录失败");
-                    setResult(3, new Intent().putExtra("LoginResult", object.toString()));
-                    finish();
+                    finishWithError(3, "返回为空,登录失败");
                     return;
                 } else {
                     final JSONObject jsonObject = (JSONObject) response;
                     if(jsonObject!=null&&jsonObject.length()==0){
-                        object.put("status",404);
-                        object.put("msg", "返回为空,登录失败");
-                        setResult(3, new Intent().putExtra("LoginResult", object.toString()));
-                        finish();
+                        finishWithError(3, "返回为空,登录失败");
                         return;
                     }
                     Log.e("SPH", "登录成功");
