@@ -561,6 +561,7 @@ public class SendTrendsPresenter2 extends BasePresenter<SendTrendsViewModel, Act
 
                                             @Override
                                             public void uploadError(int fileType, String message) {
+                                                BackgroundTasks.getInstance().postDelayed(() -> hideLoading(), 10);
                                                 ToastUtils.showShort(R.string.upload_fail_later_retry);
                                                 L.e("spbox", "上传失败：" + message);
 
