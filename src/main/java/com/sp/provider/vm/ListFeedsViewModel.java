@@ -82,6 +82,7 @@ public class ListFeedsViewModel extends BaseViewModel<UserDetailBean> {
                     SPUtils.getInstance().put("is_edit_user_info", true);
                 }, throwable -> {
                     L.d("取消关注fail");
+                    sendError(throwable);
                 });
     }
 
@@ -95,6 +96,8 @@ public class ListFeedsViewModel extends BaseViewModel<UserDetailBean> {
                     // request leaves the IM friendship as it was.
                     deleteFriend(bean.getName());
                 }, throwable -> {
+                    L.d("取消关注fail");
+                    sendError(throwable);
                 });
     }
 
