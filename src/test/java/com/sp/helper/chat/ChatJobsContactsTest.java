@@ -218,6 +218,8 @@ public class ChatJobsContactsTest extends ChatJobsBase {
         assertEquals(post.id, detail.getIntExtra("id", 0));
         clickable(shown(likes, "bob's post")).performClick();
         assertEquals(other.id, nextStarted().getIntExtra("id", 0));
+        row(list, "my comment").findViewById(R.id.civ_avatar).performClick();
+        assertEquals(bob.id, nextStarted().getIntExtra("id", 0));
     }
 
     @Test

@@ -52,10 +52,10 @@ public class LikeMeAdapter extends BaseQuickAdapter<LikeMeBean.LikesBean, BaseDa
         } else if ("comment".equals(item.getType())) {
             //回复喜欢
             bindComment(item, binding);
-            // For a liked comment, the profile id comes from the comment's own user rather than
-            // the liking user.
+            // For a liked comment too, the profile opened is that of the liking user shown in the
+            // row.
             if (item.getComment() != null) {
-                userId = item.getComment().getUserX().getId();
+                userId = item.getUser().getId();
             }
         }
 
