@@ -368,6 +368,18 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void clearedNicknameIsRefusedAtSave() {
+        Store.User me = signIn("Cle");
+        EditNickNameActivity nick = open(EditNickNameActivity.class, new Intent(app(), EditNickNameActivity.class).putExtra("nickname", me.nickname));
+
+        tap(nick.findViewById(R.id.iv_delete_txt));
+        tap(nick.findViewById(R.id.tv_right_text));
+
+        assertEquals(nick.getString(R.string.edt_please_input_nickname), lastToast());
+        assertFalse(nick.isFinishing());
+    }
+
+    @Test
     public void editSignatureSavesAndReturnsIt() {
         Store.User me = signIn("Sia");
         EditPersonalActivity edit = open(EditPersonalActivity.class, fromMeTab(R.id.fl_edit_personal));
@@ -449,6 +461,33 @@ public class MineJobsTest extends AppTestBase {
         waitFor(() -> shownTexts(page).contains("a post of the other"));
         tap(page.findViewById(R.id.ll_personal_follow));
         waitFor(() -> get("api/v1/users/" + other.id).contains("\"fans_num\":1"));
+    }
+
+    @Test
+    public void likedPostsFooterEndsWhenTheNextPageComesBackEmpty() throws IOException {
+        Store.User me = signIn("Lik");
+        List<Store.Item> liked = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            liked.add(server().store().addItem(me.id, null, 1, unique("liked")));
+            server().store().like(me.id, liked.get(i).id);
+        }
+        PersonalDetailsActivity page = profile(me);
+        ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tl_details)).getTabAt(2).select();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_praise);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        delete("api/v1/items/" + liked.get(0).id);
+        View parent = list;
+        while (!(parent instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) parent = (View) parent.getParent();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) parent;
+
+        layout.autoLoadMore();
+
+        TextView footer = layout.getRefreshFooter().getView().findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
+                    && page.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing).contentEquals(footer.getText());
+        });
     }
 
     @Test
@@ -727,6 +766,14 @@ public class MineJobsTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** A DELETE on the stand-in server, as the signed-in user. */
+    private static void delete(String path) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().url() + path).openConnection();
+        c.setRequestMethod("DELETE");
+        c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+        assertEquals(200, c.getResponseCode());
     }
 
     /** The image picker the screen started answers with these pictures. */

@@ -78,11 +78,8 @@ public class EditNickNamePresenter extends BasePresenter<EditNickNameViewModel, 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text leaves nickname unchanged, so the field holds the last non-empty
-                // input.
-                if (!TextUtils.isEmpty(editable.toString())) {
-                    nickname = editable.toString();
-                }
+                // nickname follows the field, so a cleared field is refused at save.
+                nickname = editable.toString();
             }
         });
 

@@ -113,9 +113,10 @@ public class FragmentMyPraisePresenter extends BasePresenter<MyPraiseViewModel, 
                         mAdapter.setNewData(mDatas);
                     }
                 } else {
-                    // An empty later page leaves the list unchanged and returns before the footer
-                    // is finished.
+                    // An empty later page leaves the list unchanged and ends the footer with no
+                    // more data.
                     if (mDatas.size() <= 0) {
+                        mDataBinding.smartRefresh.finishLoadMoreWithNoMoreData();
                         return;
                     } else {
                         mAdapter.addData(mDatas);
