@@ -74,6 +74,8 @@ public class IndexView extends View {
 
     public void setWords(String[] words) {
         this.words = words;
+        requestLayout();
+        invalidate();
     }
 
     /**
@@ -107,9 +109,9 @@ public class IndexView extends View {
                         wordsPaint.setColor(Color.WHITE);
                     }
                     if (dropView != null) {
-                        // offsetTopAndBottom moves the view relative to where it is now, by the
-                        // selected row's center minus half the drop view's height.
-                        dropView.offsetTopAndBottom((int) ((itemHeight / 2.0f) + i * itemHeight - dropView.getMeasuredHeight() / 2));
+                        // Moves the view from its laid-out place by the selected row's center
+                        // minus half the drop view's height.
+                        dropView.setTranslationY((int) ((itemHeight / 2.0f) + i * itemHeight - dropView.getMeasuredHeight() / 2));
                     }
                 }else {
                     wordsPaint.setColor(getResources().getColor(R.color.color_personal_txt));
@@ -155,6 +157,7 @@ public class IndexView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
+                    isTouch = true;
                     // Out-of-range indexes are stored as well, so no row is highlighted. The
                     // callback and drop view update only run for 0 to length - 1.
                     int index = (int) (event.getY() / itemHeight);
@@ -173,6 +176,7 @@ public class IndexView extends View {
                 break;
             // The highlight is kept after release; only the drop view is hidden.
             case MotionEvent.ACTION_UP:
+                isTouch = false;
                 if (dropView != null) {
                     dropView.setVisibility(View.GONE);
                 }

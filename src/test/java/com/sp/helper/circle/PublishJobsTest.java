@@ -98,6 +98,32 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(circle, text(send, R.id.tv_select_circle));
     }
 
+    /** Touching the last letter on the circle list's index bar scrolls the list to it and shows the letter beside the bar, in place across redraws. */
+    @Test
+    public void indexBarTouchScrollsTheCircleListAndShowsTheLetter() {
+        signIn("Ix");
+        addCircle("Zed");
+        SendTrendsActivity send = compose(homeTab());
+        send.findViewById(R.id.rl_choice_circle).performClick();
+        CircleMenuActivity menu = open(CircleMenuActivity.class, shadowOf(send).getNextStartedActivity());
+        RecyclerView list = menu.findViewById(R.id.rv_circle_menu);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        com.sp.provider.view.IndexView bar = menu.findViewById(R.id.index_list);
+        View drop = menu.findViewById(R.id.drop_view);
+        int last = bar.getWords().length - 1;
+        int rowHeight = bar.getHeight() / bar.getWords().length;
+        float y = last * rowHeight + rowHeight / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) bar.draw(new android.graphics.Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        assertEquals(last, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+        assertTrue(drop.isShown());
+        assertEquals(y - drop.getHeight() / 2f, drop.getY(), 1);
+    }
+
     /** The places of the map table around the device's fix, nearest first; the one tapped is shown and sent. */
     @Test
     public void chosenPlaceIsShownAndSentWithThePost() {
