@@ -199,8 +199,10 @@ public class NinePicAdapter extends CommonAdapter<String> {
                     // An empty add slot is appended first when the last entry is a photo, so
                     // deleting from a full grid brings the add slot back. Appending at the end
                     // leaves position valid for the removal.
-                    if (!(getDatas().get((getDatas().size() - 1)).equals("")))
+                    if (!(getDatas().get((getDatas().size() - 1)).equals(""))) {
                         getDatas().add("");
+                        notifyItemInserted(getDatas().size() - 1);
+                    }
 
                     getDatas().remove(position);
                     notifyItemRemoved(position);
