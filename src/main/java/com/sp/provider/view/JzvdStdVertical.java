@@ -47,6 +47,14 @@ public class JzvdStdVertical extends JzvdStd {
     }
 
 
+    /**
+     * Fullscreen keeps the normal-screen state, so orientation tells whether the player is
+     * fullscreen.
+     */
+    public boolean isFullscreen() {
+        return orientation != -1;
+    }
+
     @Override
     public void onPrepared() {
         super.onPrepared();

@@ -32,7 +32,7 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdVertical {
         // This assumes super.startVideo leaves mediaInterface set, since there is no null check
         // here.
         super.startVideo();
-        if (screen == SCREEN_FULLSCREEN) {
+        if (isFullscreen()) {
             mediaInterface.setVolume(1, 1);
         } else {
             mediaInterface.setVolume(0, 0);
@@ -43,7 +43,7 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdVertical {
     public void onPrepared() {
         super.onPrepared();
         L.d("JzvdStdVolumeAfterFullscreen--------onPrepared onPrepared--------");
-        if (screen == SCREEN_FULLSCREEN) {
+        if (isFullscreen()) {
             mediaInterface.setVolume(1, 1);
         } else {
             mediaInterface.setVolume(0, 0);
@@ -54,7 +54,7 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStdVertical {
      * Null-safe way for callers to reapply the volume that matches the current screen.
      */
     public void setVolume() {
-        if (screen == SCREEN_FULLSCREEN) {
+        if (isFullscreen()) {
             if (mediaInterface != null) {
                 mediaInterface.setVolume(1, 1);
             }
