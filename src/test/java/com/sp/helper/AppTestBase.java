@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sp.helper.utils.LoginStatus;
 import com.sp.helper.utils.AppUtils;
 import com.sp.helper.utils.SPUtils;
@@ -28,7 +29,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -134,6 +139,29 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A request to the stand-in server, as the signed-in user; the answer's body. */
+    protected static String call(String method, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The refresh layout the list sits in (a state view may lie between). */
+    protected static SmartRefreshLayout refreshLayout(View list) {
+        View view = list;
+        while (!(view instanceof SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        return (SmartRefreshLayout) view;
     }
 
     /** A new user signed in as the app stores a login: token, id, names and an IM signature. */

@@ -61,11 +61,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
@@ -575,15 +571,7 @@ public class GamesDownloadJobsTest extends AppTestBase {
 
     /** A GET on the stand-in server, as the signed-in user. */
     private static String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return call("GET", path);
     }
 
     private static String text(Activity activity, int id) {

@@ -34,11 +34,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,20 +195,6 @@ public abstract class ChatJobsBase extends AppTestBase {
 
     protected static String get(String path) {
         return call("GET", path);
-    }
-
-    /** A request to the stand-in server, as the signed-in user. */
-    protected static String call(String method, String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path.substring(1)).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A text message from the partner, as the IM stand-in delivers it to me. */

@@ -40,12 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -1042,15 +1037,6 @@ public class CircleJobsTest extends AppTestBase {
         return oldest;
     }
 
-    /** The refresh layout the list sits in (a state view may lie between). */
-    private static SmartRefreshLayout refreshLayout(View list) {
-        View view = list;
-        while (!(view instanceof SmartRefreshLayout)) {
-            view = (View) view.getParent();
-        }
-        return (SmartRefreshLayout) view;
-    }
-
     /** Lets a second of the app's time pass, as between a user's steps. */
     private static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -1107,15 +1093,7 @@ public class CircleJobsTest extends AppTestBase {
 
     /** A GET on the stand-in server as the signed-in user, as JSON. */
     private static String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return call("GET", "/" + path);
     }
 
     private static JSONObject firstComment(int itemId) {

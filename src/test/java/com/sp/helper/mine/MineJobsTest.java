@@ -464,7 +464,7 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void likedPostsFooterEndsWhenTheNextPageComesBackEmpty() throws IOException {
+    public void likedPostsFooterEndsWhenTheNextPageComesBackEmpty() {
         Store.User me = signIn("Lik");
         List<Store.Item> liked = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
@@ -475,10 +475,8 @@ public class MineJobsTest extends AppTestBase {
         ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tl_details)).getTabAt(2).select();
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_praise);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        delete("api/v1/items/" + liked.get(0).id);
-        View parent = list;
-        while (!(parent instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) parent = (View) parent.getParent();
-        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) parent;
+        call("DELETE", "/api/v1/items/" + liked.get(0).id);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = refreshLayout(list);
 
         layout.autoLoadMore();
 
@@ -768,14 +766,6 @@ public class MineJobsTest extends AppTestBase {
         return false;
     }
 
-    /** A DELETE on the stand-in server, as the signed-in user. */
-    private static void delete(String path) throws IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().url() + path).openConnection();
-        c.setRequestMethod("DELETE");
-        c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
-        assertEquals(200, c.getResponseCode());
-    }
-
     /** The image picker the screen started answers with these pictures. */
     private static void pick(Activity screen, File... photos) {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -817,15 +807,7 @@ public class MineJobsTest extends AppTestBase {
 
     /** A GET on the stand-in server, as the signed-in user. */
     private static String get(String path) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().url() + path).openConnection();
-            c.setRequestProperty("Authorization", "Bearer " + SPUtils.getInstance().getString("access_token"));
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return call("GET", "/" + path);
     }
 
     /** Whether a toast with this text has shown, also through a custom view. */
